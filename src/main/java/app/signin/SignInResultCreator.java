@@ -1,0 +1,51 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
+
+/**
+ * Rebuilds a zak: id 1 is versionCode, id 2 is a ConnectionResult and id 3 is a zav. Fields may
+ * come in any order.
+ */
+public final class SignInResultCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.H(parcel);
+        int versionCode = 0;
+        ConnectionResult connectionResult = null;
+        zav response = null;
+        // Each absent field keeps its default, so connectionResult and response can both be null.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.z(parcel);
+            int fieldId = SafeParcelReader.u(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        // Ids other than 1, 2 and 3 go to G and are not stored.
+                        SafeParcelReader.G(parcel, header);
+                    } else {
+                        response = SafeParcelReader.n(parcel, header, zav.CREATOR);
+                    }
+                } else {
+                    connectionResult = SafeParcelReader.n(parcel, header, ConnectionResult.CREATOR);
+                }
+            } else {
+                versionCode = SafeParcelReader.B(parcel, header);
+            }
+        }
+        SafeParcelReader.t(parcel, end);
+        // The zak is built even when no field was present at all.
+        return new zak(versionCode, connectionResult, response);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zak[size];
+    }
+}

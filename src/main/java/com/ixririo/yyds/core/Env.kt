@@ -1,0 +1,24 @@
+package com.ixririo.yyds.core
+
+import android.app.Application
+
+/**
+ * Lazily created process-wide singleton; application stays null until assigned.
+ */
+class Env private constructor() {
+
+    var isInitialized = false
+        private set
+    var application: Application? = null
+    companion object {
+        /**
+         * SYNCHRONIZED makes concurrent first access build only one instance.
+         */
+        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            Env()
+        }
+
+        val instance: Env
+            get() = lazyInstance.value
+    }
+}

@@ -1,0 +1,217 @@
+package com.ixririo.yyds.room.model;
+
+import y6.c_2;
+
+/**
+ * Invite and apply data share this one shape. inviteType tells them apart: INVITE_TYPE_INVITE (0)
+ * or INVITE_TYPE_APPLY (1).
+ */
+public class InviteExtendedData {
+
+    /**
+     * 邀请上麦
+     */
+    public static final int INVITE_TYPE_INVITE = 0;
+
+    /**
+     * 申请上麦
+     */
+    public static final int INVITE_TYPE_APPLY = 1;
+
+    /**
+     * 邀请相关信息：邀请者、被邀请者、邀请id等
+     */
+    @y6.a_2
+    @c_2("inviter_id")
+    public String inviterID;//邀请者id
+    @y6.a_2
+    @c_2("inviter_name")
+    public String inviterName;//邀请者名称
+    @y6.a_2
+    @c_2("inviter_avatar")
+    public String inviterAvatar;//邀请者avatar
+    @y6.a_2
+    @c_2("inviter_dress_avatar")
+    public String inviterDressAvatar;//邀请者头像边框
+    @y6.a_2
+    @c_2("inviter_dress_waves")
+    public String inviterDressWaves;//邀请者波纹
+    @y6.a_2
+    @c_2("invitee_id")
+    public String inviteeID;//被邀请者id
+    @y6.a_2
+    @c_2("invitee_name")
+    public String inviteeName;//被邀请者名称
+    @y6.a_2
+    @c_2("invitee_avatar")
+    public String inviteeAvatar;//被邀请者avatar
+    @y6.a_2
+    @c_2("invitee_dress_avatar")
+    public String inviteeDressAvatar;//被邀请者头像边框
+    @y6.a_2
+    @c_2("invitee_dress_waves")
+    public String inviteeDressWaves;//被邀请者波纹
+    @y6.a_2
+    @c_2("call_id")
+    public String callID;//邀请callID
+
+    /**
+     *  邀请操作的返回结果(主播接受/拒绝等)
+     */
+    @y6.a_2
+    @c_2("status")
+    public int status;
+    /**
+     * Holds an InvalidReason code. The Java name differs from the "invalid_reason" label it
+     * carries.
+     */
+    @y6.a_2
+    @c_2("invalid_reason")
+    public int reason;
+
+    /**
+     * 邀请上麦：0，申请上麦：1
+     */
+    @y6.a_2
+    public int inviteType;
+
+    /**
+     * 邀请麦位
+     */
+    @y6.a_2
+    @c_2("seat_index")
+    public int seatIndex;
+
+    /**
+     * 上一个麦位
+     */
+    @y6.a_2
+    public int preSeatIndex = -1;
+
+    /**
+     * 操作的返回结果(主播接受/拒绝等)
+     */
+    public enum InvitationStatus {
+        /**
+         * 未确认
+         */
+        INVITATION_STATUS_NOT_DETERMINED(0),
+        /**
+         * 已接受
+         */
+        INVITATION_STATUS_ACCEPTED(1),
+        /**
+         * 已拒绝
+         */
+        INVITATION_STATUS_REJECTED(2),
+        /**
+         * 已取消
+         */
+        INVITATION_STATUS_CANCELLED(3),
+        /**
+         * 已失败
+         */
+        INVITATION_STATUS_FAILED(4);
+
+
+        /**
+         * Numeric code matched against the status field. The codes run 0 to 4 in declaration
+         * order.
+         */
+        public int status;
+
+        InvitationStatus(int status) {
+            this.status = status;
+        }
+
+        /**
+         * Checks the known codes in order and returns null for any other value rather than
+         * throwing. Callers must handle a null result.
+         */
+        public static InvitationStatus getStatus(int value) {
+            try {
+                if (InvitationStatus.INVITATION_STATUS_NOT_DETERMINED.status == value) {
+                    return InvitationStatus.INVITATION_STATUS_NOT_DETERMINED;
+                } else if (InvitationStatus.INVITATION_STATUS_ACCEPTED.status == value) {
+                    return InvitationStatus.INVITATION_STATUS_ACCEPTED;
+                } else if (InvitationStatus.INVITATION_STATUS_REJECTED.status == value) {
+                    return InvitationStatus.INVITATION_STATUS_REJECTED;
+                } else if (InvitationStatus.INVITATION_STATUS_CANCELLED.status == value) {
+                    return InvitationStatus.INVITATION_STATUS_CANCELLED;
+                } else {
+                    return InvitationStatus.INVITATION_STATUS_FAILED.status == value ? InvitationStatus.INVITATION_STATUS_FAILED : null;
+                }
+            } catch (Exception e) {
+                throw new RuntimeException("The enumeration cannot be found");
+            }
+        }
+    }
+
+    /**
+     * 操作失败的原因
+     */
+    public enum InvalidReason {
+        /**
+         * 无原因
+         */
+        INVALID_REASON_NONE(0),
+        /**
+         * 麦位已被占
+         */
+        INVALID_REASON_SEAT_ALREADY_OCCUPIED(1),
+        /**
+         * 麦位已被关闭
+         */
+        INVALID_REASON_SEAT_CLOSED(2),
+        /**
+         * 被邀请者拒绝
+         */
+        INVALID_REASON_INVITE_REJECTED(3),
+        /**
+         * 被邀请者已占麦
+         */
+        INVALID_REASON_USER_ALREADY_OCCUPIED(4),
+        /**
+         * 被邀请者已浮窗
+         */
+        INVALID_REASON_FLOAT_MODEL(5),
+        /**
+         * 已申请麦位
+         */
+        INVALID_REASON_SEAT_ALREADY_APPLY(6),
+        /**
+         * 被邀请者已在麦位
+         */
+        INVALID_REASON_USER_ALREADY_IN_SEAT(7);
+
+        /**
+         * Numeric code matched against the reason field. Each constant's code equals its
+         * declaration order, 0 to 7.
+         */
+        public int reason;
+
+        InvalidReason(int reason) {
+            this.reason = reason;
+        }
+
+        /**
+         * Returns null for any code not matched by the checks below. Callers must handle a null
+         * result.
+         */
+        public static InvalidReason getStatus(int value) {
+            try {
+                if (InvalidReason.INVALID_REASON_NONE.reason == value) {
+                    return InvalidReason.INVALID_REASON_NONE;
+                } else if (InvalidReason.INVALID_REASON_SEAT_ALREADY_OCCUPIED.reason == value) {
+                    return InvalidReason.INVALID_REASON_SEAT_ALREADY_OCCUPIED;
+                } else if (InvalidReason.INVALID_REASON_SEAT_CLOSED.reason == value) {
+                    return InvalidReason.INVALID_REASON_SEAT_CLOSED;
+                } else {
+                    return InvalidReason.INVALID_REASON_INVITE_REJECTED.reason == value ? InvalidReason.INVALID_REASON_INVITE_REJECTED : null;
+                }
+            } catch (Exception e) {
+                throw new RuntimeException("The enumeration cannot be found");
+            }
+        }
+    }
+}

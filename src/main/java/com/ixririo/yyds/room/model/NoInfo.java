@@ -1,0 +1,4 @@
+package com.ixririo.yyds.room.model;
+
+public class NoInfo {
+}

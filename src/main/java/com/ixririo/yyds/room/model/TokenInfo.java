@@ -1,0 +1,41 @@
+package com.ixririo.yyds.room.model;
+
+import y6.c_2;
+
+/**
+ * Holds the token string, its duration as a long and the uid it was issued for.
+ */
+public class TokenInfo {
+    @c_2("token")
+    private String token;
+
+    @c_2("token_duration")
+    private long tokenDuration;
+
+    @c_2("uid")
+    private String uid;
+
+    public String getToken() {
+        return token;
+    }
+
+    public long getTokenDuration() {
+        return tokenDuration;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setTokenDuration(long tokenDuration) {
+        this.tokenDuration = tokenDuration;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}
