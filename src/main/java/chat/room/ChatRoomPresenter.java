@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixririo.yyds.core.Env;
 import com.ixririo.yyds.core.datacentral.UserData;
-import com.ixririo.yyds.room.R$string;
+import com.ixririo.yyds.room.R;
 import com.ixririo.yyds.room.constants.ConnectionState;
 import com.ixririo.yyds.room.dialog.DialogClickListener;
 import com.ixririo.yyds.room.manager.RoomManager;
@@ -705,7 +705,7 @@ public class ChatRoomPresenter {
                 if (i == 0) {
                     ChatRoomPresenter.runIfAlive(ChatRoomPresenter.this, activity -> notifyAttributesReady(activity));
                 } else {
-                    ToastUtils.showToast(Env.Companion.getLazyInstance().getApplication(), R$string.rm_net_connect_is_error_please_leave_the_room_and_try_again);
+                    ToastUtils.showToast(Env.Companion.getLazyInstance().getApplication(), R.string.rm_net_connect_is_error_please_leave_the_room_and_try_again);
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.ixririo.yyds.core.utils;
 
-import a1.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,14 +11,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 
-import i1.f_2;
-import i1.g_2;
-
-import j1.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ActivityGuard;
 import util.RadiusTransformation;
@@ -56,12 +59,12 @@ public class ImageLoader {
             android.app.Activity activity = (android.app.Activity) view.getContext();
             if (activity.isDestroyed()) return;
         }
-        // The two chains differ only by the extra d() step, which displayImage gets and
+        // The two chains differ only by the extra circleCrop() step, which displayImage gets and
         // displayImageOnce does not.
         if (memory) {
-            b_2.u(view.getContext()).q(url).h().d().g(t0.c_2.a).a(new g_2().Z(Integer.MIN_VALUE, Integer.MIN_VALUE)).E0(view);
+            Glide.with(view.getContext()).load(url).dontAnimate().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(view);
         } else {
-            b_2.u(view.getContext()).q(url).h().g(t0.c_2.a).a(new g_2().Z(Integer.MIN_VALUE, Integer.MIN_VALUE)).E0(view);
+            Glide.with(view.getContext()).load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(view);
         }
     }
 
@@ -180,36 +183,36 @@ public class ImageLoader {
         if (builder.listener != null) {
             builder.listener.onLoadStart(builder.url);
         }
-        com.bumptech.glide.g_2<Drawable> request = b_2.u(context)
-                .q(builder.url)
-                .a0(builder.placeholderId)
-                .j(builder.errorId)
-                .g(t0.c_2.a)
-                .a(new g_2().Z(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .k(builder.fallbackId);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(builder.url)
+                .placeholder(builder.placeholderId)
+                .error(builder.errorId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .fallback(builder.fallbackId);
         // keepRatio skips this step. CENTERINSIDE and FITCENTER both take the second branch.
         if (!builder.keepRatio) {
             if (builder.downsampleStrategy == DownsampleStrategy.CENTERCROP) {
-                request = request.c().h();
+                request = request.centerCrop().dontAnimate();
             } else
-                request = request.l().h();
+                request = request.fitCenter().dontAnimate();
         }
         // Only types 1 and 2 add a step, and radius is read only for type 2. Any other value adds
         // nothing.
         if (builder.transformType == 1) {
-            request = request.d();
+            request = request.circleCrop();
         } else if (builder.transformType == 2) {
-            request = request.q0(new j_2(), new RadiusTransformation(context, builder.radius));
+            request = request.transform(new CenterCrop(), new RadiusTransformation(context, builder.radius));
         }
         // Size is applied only when both dimensions are positive or both are Integer.MIN_VALUE.
         // setSize(100) gives 100 × 100, while width 100 with height 0 applies no size.
         if ((builder.width > 0 && builder.height > 0) || (builder.width == Integer.MIN_VALUE && builder.height == Integer.MIN_VALUE)) {
-            request = request.Z(builder.width, builder.height);
+            request = request.override(builder.width, builder.height);
         }
         boolean isImageView = builder.targetView instanceof ImageView;
-        request = request.s0(new f_2<Drawable>() {
+        request = request.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean g(Drawable resource, Object model, i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (builder.listener != null) {
                     builder.listener.onResourceReady(builder.url);
                 }
@@ -217,7 +220,7 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean h(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (builder.listener != null) {
                     builder.listener.onLoadFailed(builder.url);
                 }
@@ -228,21 +231,21 @@ public class ImageLoader {
         // An ImageView receives the image directly. Any other view gets error, placeholder and
         // result drawables as its background.
         if (isImageView) {
-            request.E0((ImageView) builder.targetView);
+            request.into((ImageView) builder.targetView);
         } else {
-            request.B0(new j1.d_2<View, Drawable>(builder.targetView) {
+            request.into(new CustomViewTarget<View, Drawable>(builder.targetView) {
                 @Override
-                public void i(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     builder.targetView.setBackgroundDrawable(errorDrawable);
                 }
 
                 @Override
-                public void l(@Nullable Drawable placeholder) {
+                protected void onResourceCleared(@Nullable Drawable placeholder) {
                     builder.targetView.setBackgroundDrawable(placeholder);
                 }
 
                 @Override
-                public void j(@NonNull final Drawable resource, @Nullable k1.b_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull final Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // Posted so the bounds below use the measured size at run time. An unmeasured
                     // view gives 0 × 0.
                     builder.targetView.post(new Runnable() {

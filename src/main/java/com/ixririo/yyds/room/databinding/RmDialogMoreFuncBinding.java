@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixririo.yyds.room.R$id;
-import com.ixririo.yyds.room.R$layout;
+import com.ixririo.yyds.room.R;
 
 /**
  * Holds the dialog's root plus its function list and label. All three are fixed at construction.
@@ -51,7 +50,7 @@ public final class RmDialogMoreFuncBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done separately so that bind always
         // receives the inflated root.
-        View root = inflater.inflate(R$layout.rm_dialog_more_func, parent, false);
+        View root = inflater.inflate(R.layout.rm_dialog_more_func, parent, false);
         // attachToParent with a null parent throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -66,13 +65,13 @@ public final class RmDialogMoreFuncBinding implements ViewBinding {
         // missing.
         missingId:
         {
-            id = R$id.rv_func;
+            id = R.id.rv_func;
             RecyclerView rvFunc = ViewBindings.findChildViewById(rootView, id);
             if (rvFunc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_lbl_more;
+            id = R.id.tv_lbl_more;
             TextView tvLblMore = ViewBindings.findChildViewById(rootView, id);
             if (tvLblMore == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixririo.yyds.room.R$id;
-import com.ixririo.yyds.room.R$layout;
+import com.ixririo.yyds.room.R;
 
 /**
  * Binds ten views of the volume dialog. bind requires every one of them, and all fields are final
@@ -85,7 +84,7 @@ public final class RmDialogVolumeBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // inflate is called with attachToParent false so the inflated root, not the parent, goes
         // to bind. Attaching happens below.
-        View root = inflater.inflate(R$layout.rm_dialog_volume, parent, false);
+        View root = inflater.inflate(R.layout.rm_dialog_volume, parent, false);
         // If attachToParent is true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -102,55 +101,55 @@ public final class RmDialogVolumeBinding implements ViewBinding {
         // tv_volume are absent, the message names ear_icon.
         missingId:
         {
-            id = R$id.captureVolume;
+            id = R.id.captureVolume;
             SeekBar captureVolume = ViewBindings.findChildViewById(rootView, id);
             if (captureVolume == null) {
                 break missingId;
             }
 
-            id = R$id.ear_func;
+            id = R.id.ear_func;
             LinearLayout earFunc = ViewBindings.findChildViewById(rootView, id);
             if (earFunc == null) {
                 break missingId;
             }
 
-            id = R$id.ear_icon;
+            id = R.id.ear_icon;
             ImageView earIcon = ViewBindings.findChildViewById(rootView, id);
             if (earIcon == null) {
                 break missingId;
             }
 
-            id = R$id.layout_mkf;
+            id = R.id.layout_mkf;
             LinearLayout layoutMkf = ViewBindings.findChildViewById(rootView, id);
             if (layoutMkf == null) {
                 break missingId;
             }
 
-            id = R$id.layout_ysq;
+            id = R.id.layout_ysq;
             LinearLayout layoutYsq = ViewBindings.findChildViewById(rootView, id);
             if (layoutYsq == null) {
                 break missingId;
             }
 
-            id = R$id.playVolume;
+            id = R.id.playVolume;
             SeekBar playVolume = ViewBindings.findChildViewById(rootView, id);
             if (playVolume == null) {
                 break missingId;
             }
 
-            id = R$id.tv_room_volume;
+            id = R.id.tv_room_volume;
             TextView tvRoomVolume = ViewBindings.findChildViewById(rootView, id);
             if (tvRoomVolume == null) {
                 break missingId;
             }
 
-            id = R$id.tv_volume;
+            id = R.id.tv_volume;
             TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
             if (tvVolume == null) {
                 break missingId;
             }
 
-            id = R$id.tv_volume_func;
+            id = R.id.tv_volume_func;
             TextView tvVolumeFunc = ViewBindings.findChildViewById(rootView, id);
             if (tvVolumeFunc == null) {
                 break missingId;

@@ -1,19 +1,19 @@
 package com.ixririo.yyds.room.model;
 
-import y6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a command code and room id with a payload of any type T, so one shape serves every
  * command.
  */
 public class CallData<T> {
-    @y6.a_2
-    @c_2("cmd")
+    @com.google.gson.annotations.Expose
+    @SerializedName("cmd")
     public int cmd;
-    @y6.a_2
-    @c_2("room_id")
+    @com.google.gson.annotations.Expose
+    @SerializedName("room_id")
     public String roomID;
-    @y6.a_2
-    @c_2("data")
+    @com.google.gson.annotations.Expose
+    @SerializedName("data")
     public T data;
 }

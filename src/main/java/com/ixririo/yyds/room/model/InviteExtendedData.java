@@ -1,6 +1,7 @@
 package com.ixririo.yyds.room.model;
 
-import y6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invite and apply data share this one shape. inviteType tells them apart: INVITE_TYPE_INVITE (0)
@@ -21,71 +22,71 @@ public class InviteExtendedData {
     /**
      * 邀请相关信息：邀请者、被邀请者、邀请id等
      */
-    @y6.a_2
-    @c_2("inviter_id")
+    @Expose
+    @SerializedName("inviter_id")
     public String inviterID;//邀请者id
-    @y6.a_2
-    @c_2("inviter_name")
+    @Expose
+    @SerializedName("inviter_name")
     public String inviterName;//邀请者名称
-    @y6.a_2
-    @c_2("inviter_avatar")
+    @Expose
+    @SerializedName("inviter_avatar")
     public String inviterAvatar;//邀请者avatar
-    @y6.a_2
-    @c_2("inviter_dress_avatar")
+    @Expose
+    @SerializedName("inviter_dress_avatar")
     public String inviterDressAvatar;//邀请者头像边框
-    @y6.a_2
-    @c_2("inviter_dress_waves")
+    @Expose
+    @SerializedName("inviter_dress_waves")
     public String inviterDressWaves;//邀请者波纹
-    @y6.a_2
-    @c_2("invitee_id")
+    @Expose
+    @SerializedName("invitee_id")
     public String inviteeID;//被邀请者id
-    @y6.a_2
-    @c_2("invitee_name")
+    @Expose
+    @SerializedName("invitee_name")
     public String inviteeName;//被邀请者名称
-    @y6.a_2
-    @c_2("invitee_avatar")
+    @Expose
+    @SerializedName("invitee_avatar")
     public String inviteeAvatar;//被邀请者avatar
-    @y6.a_2
-    @c_2("invitee_dress_avatar")
+    @Expose
+    @SerializedName("invitee_dress_avatar")
     public String inviteeDressAvatar;//被邀请者头像边框
-    @y6.a_2
-    @c_2("invitee_dress_waves")
+    @Expose
+    @SerializedName("invitee_dress_waves")
     public String inviteeDressWaves;//被邀请者波纹
-    @y6.a_2
-    @c_2("call_id")
+    @Expose
+    @SerializedName("call_id")
     public String callID;//邀请callID
 
     /**
      *  邀请操作的返回结果(主播接受/拒绝等)
      */
-    @y6.a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int status;
     /**
      * Holds an InvalidReason code. The Java name differs from the "invalid_reason" label it
      * carries.
      */
-    @y6.a_2
-    @c_2("invalid_reason")
+    @Expose
+    @SerializedName("invalid_reason")
     public int reason;
 
     /**
      * 邀请上麦：0，申请上麦：1
      */
-    @y6.a_2
+    @Expose
     public int inviteType;
 
     /**
      * 邀请麦位
      */
-    @y6.a_2
-    @c_2("seat_index")
+    @Expose
+    @SerializedName("seat_index")
     public int seatIndex;
 
     /**
      * 上一个麦位
      */
-    @y6.a_2
+    @Expose
     public int preSeatIndex = -1;
 
     /**

@@ -213,10 +213,10 @@ public class RoomAttributes {
     }
 
     /**
-     * Only author carries the y6.a_2 mark, which toJsonExposed serializes here.
+     * Only author carries the @Expose mark, which toJsonExposed serializes here.
      */
     public static class Info {
-        @y6.a_2
+        @com.google.gson.annotations.Expose
         String author;
 
         public String getAuthor() {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import y6.a_2;
-import y6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @description: 直播间用户信息
@@ -16,12 +16,12 @@ public class RoomUserInfo implements Comparable<RoomUserInfo> {
      * The class keeps two sources for name and icon. userNickName and userAvatar are preferred,
      * and nickName and avatar are the fallbacks.
      */
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
 
-    @a_2
-    @c_2("userNickName")
+    @Expose
+    @SerializedName("userNickName")
     private String userNickName;
 
     /**
@@ -30,8 +30,8 @@ public class RoomUserInfo implements Comparable<RoomUserInfo> {
      */
     private String nickName;
 
-    @a_2
-    @c_2("userAvatar")
+    @Expose
+    @SerializedName("userAvatar")
     private String userAvatar;
 
     /**
@@ -40,28 +40,28 @@ public class RoomUserInfo implements Comparable<RoomUserInfo> {
      */
     private String avatar;
 
-    @a_2
+    @Expose
     private String dressAvatar;
 
-    @a_2
+    @Expose
     private String dressWaves;
 
-    @a_2
-    @c_2("mic")
+    @Expose
+    @SerializedName("mic")
     private boolean micOn = true;
 
-    @a_2
-    @c_2("speak")
+    @Expose
+    @SerializedName("speak")
     private boolean canSpeak = true;
 
     /**
      * UserRole
      */
-    @a_2
-    @c_2("role")
+    @Expose
+    @SerializedName("role")
     private int role = UserRole.AUDIENCE.role;
 
-    @a_2
+    @Expose
     private int hotValue;
     private RoomUserExtendedData extendedData;
     private int level;
@@ -72,11 +72,11 @@ public class RoomUserInfo implements Comparable<RoomUserInfo> {
      * loginTime, inviteTime and status start at 0. Neither copy() nor clone() carries them, so a
      * cloned user has all three back at 0.
      */
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private long loginTime = 0;
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private long inviteTime = 0;
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private int status = 0;
 
     // 基本信息相关
@@ -90,7 +90,7 @@ public class RoomUserInfo implements Comparable<RoomUserInfo> {
     private int giftValue;
     private long serverTS;
 
-    @a_2
+    @Expose
     private int userType;
 
     /**

@@ -2,8 +2,8 @@ package com.ixririo.yyds.room.model;
 
 import android.text.TextUtils;
 
-import y6.a_2;
-import y6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fuller room user profile with follow counts and ranking values. As in RoomUserInfo, role
@@ -11,12 +11,12 @@ import y6.c_2;
  */
 public class RoomUserInfoExt {
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
 
-    @a_2
-    @c_2("userNickName")
+    @Expose
+    @SerializedName("userNickName")
     private String userNickName;
 
     /**
@@ -24,8 +24,8 @@ public class RoomUserInfoExt {
      */
     private String nickName;
 
-    @a_2
-    @c_2("userAvatar")
+    @Expose
+    @SerializedName("userAvatar")
     private String userAvatar;
 
     /**
@@ -33,23 +33,23 @@ public class RoomUserInfoExt {
      */
     private String avatar;
 
-    @a_2
+    @Expose
     private String dressAvatar;
 
-    @a_2
+    @Expose
     private String dressWaves;
 
     /**
      * UserRole
      */
-    @a_2
-    @c_2("role")
+    @Expose
+    @SerializedName("role")
     private int role = RoomUserInfo.UserRole.AUDIENCE.role;
     private int shortId;
 
     private String userMemo;
 
-    @a_2
+    @Expose
     private int hotValue;
     private int level;
 

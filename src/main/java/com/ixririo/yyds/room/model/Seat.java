@@ -7,23 +7,23 @@ import java.util.HashMap;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 
-import y6.a_2;
-import y6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @description: 麦位
  */
 public class Seat {
 
-    @a_2
-    @c_2("idx")
+    @Expose
+    @SerializedName("idx")
     private int idx;
 
     /**
      * SeatStatus
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private int status;
 
     private int giftValue;
@@ -31,8 +31,8 @@ public class Seat {
     /**
      * 在麦位上的用户
      */
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private RoomUserInfo user;
 
     public enum SeatStatus {

@@ -1,18 +1,18 @@
 package com.ixririo.yyds.room.model;
 
-import y6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the token string, its duration as a long and the uid it was issued for.
  */
 public class TokenInfo {
-    @c_2("token")
+    @SerializedName("token")
     private String token;
 
-    @c_2("token_duration")
+    @SerializedName("token_duration")
     private long tokenDuration;
 
-    @c_2("uid")
+    @SerializedName("uid")
     private String uid;
 
     public String getToken() {

@@ -13,8 +13,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import com.ixririo.yyds.resouce.R$mipmap;
-import com.ixririo.yyds.room.R$string;
+import com.ixririo.yyds.room.R;
 import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
 public class RoomService extends Service {
@@ -47,20 +46,20 @@ public class RoomService extends Service {
             notificationManager.createNotificationChannel(chatChannel);
 
             notification = new Notification.Builder(this, channelId)
-                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R$mipmap.icon_launcher))
-                    .setContentTitle(getString(R$string.rm_playing))
-                    .setContentText(getString(R$string.rm_click_to_return_to_the_chathouse))
-                    .setSmallIcon(R$mipmap.icon_launcher)
+                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), com.ixririo.yyds.resouce.R.mipmap.icon_launcher))
+                    .setContentTitle(getString(R.string.rm_playing))
+                    .setContentText(getString(R.string.rm_click_to_return_to_the_chathouse))
+                    .setSmallIcon(com.ixririo.yyds.resouce.R.mipmap.icon_launcher)
                     .setContentIntent(pendingIntent)
                     .setWhen(System.currentTimeMillis())
                     .build();
 
         } else {
             notification = new Notification.Builder(this)
-                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R$mipmap.icon_launcher))
-                    .setSmallIcon(R$mipmap.icon_launcher)
-                    .setContentTitle(getString(R$string.rm_playing))
-                    .setContentText(getString(R$string.rm_click_to_return_to_the_chathouse))
+                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), com.ixririo.yyds.resouce.R.mipmap.icon_launcher))
+                    .setSmallIcon(com.ixririo.yyds.resouce.R.mipmap.icon_launcher)
+                    .setContentTitle(getString(R.string.rm_playing))
+                    .setContentText(getString(R.string.rm_click_to_return_to_the_chathouse))
                     .setContentIntent(pendingIntent)
                     .setWhen(System.currentTimeMillis())
                     .build();

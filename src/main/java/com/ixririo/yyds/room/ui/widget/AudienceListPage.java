@@ -18,9 +18,7 @@ import c8.g_2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixririo.yyds.core.widget.rv.BaseRecyclerViewAdapter;
-import com.ixririo.yyds.room.R$drawable;
-import com.ixririo.yyds.room.R$id;
-import com.ixririo.yyds.room.R$layout;
+import com.ixririo.yyds.room.R;
 import com.ixririo.yyds.room.adapter.RoomPersonListAdapter;
 import com.ixririo.yyds.room.manager.RoomManager;
 import com.ixririo.yyds.room.model.RoomUserInfo;
@@ -74,9 +72,9 @@ public class AudienceListPage extends FrameLayout {
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(R$layout.rm_layout_audience_list, this);
-        refreshLayout = (SmartRefreshLayout) findViewById(R$id.layout_refresh);
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        LayoutInflater.from(getContext()).inflate(R.layout.rm_layout_audience_list, this);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.layout_refresh);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The first callback loads the next page and the second reloads from page 1.
         refreshLayout.b(new g_2() {
             @Override
@@ -90,7 +88,7 @@ public class AudienceListPage extends FrameLayout {
             }
         });
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        Drawable customDrawable = getContext().getResources().getDrawable(R$drawable.rm_bg_audience_list_divider);
+        Drawable customDrawable = getContext().getResources().getDrawable(R.drawable.rm_bg_audience_list_divider);
         dividerItemDecoration.setDrawable(customDrawable);
         recyclerView.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

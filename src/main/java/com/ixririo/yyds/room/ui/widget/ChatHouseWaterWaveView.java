@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ixririo.yyds.room.R$styleable;
+import com.ixririo.yyds.room.R;
 
 /**
  * Draws rings that expand from startRadius toward endRadius and fade as they grow.
@@ -57,16 +57,16 @@ public class ChatHouseWaterWaveView extends View {
     }
 
     public final void initFromAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.ChatHouseWaterWaveView);
-        barWidth = typedArray.getDimension(R$styleable.ChatHouseWaterWaveView_waterWaveViewBarWidth, 10f);
-        int color = typedArray.getColor(R$styleable.ChatHouseWaterWaveView_waterWaveViewColor, Color.parseColor("#FFA754FF"));
-        startRadius = typedArray.getDimension(R$styleable.ChatHouseWaterWaveView_waterWaveViewStartRadius, 100f);
-        endRadius = typedArray.getDimension(R$styleable.ChatHouseWaterWaveView_waterWaveViewEndRadius, 400f);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChatHouseWaterWaveView);
+        barWidth = typedArray.getDimension(R.styleable.ChatHouseWaterWaveView_waterWaveViewBarWidth, 10f);
+        int color = typedArray.getColor(R.styleable.ChatHouseWaterWaveView_waterWaveViewColor, Color.parseColor("#FFA754FF"));
+        startRadius = typedArray.getDimension(R.styleable.ChatHouseWaterWaveView_waterWaveViewStartRadius, 100f);
+        endRadius = typedArray.getDimension(R.styleable.ChatHouseWaterWaveView_waterWaveViewEndRadius, 400f);
         // The attribute default of 400 overrides the field's 1000.
-        intervalTime = typedArray.getInt(R$styleable.ChatHouseWaterWaveView_waterWaveViewIntervalTime, 400);
+        intervalTime = typedArray.getInt(R.styleable.ChatHouseWaterWaveView_waterWaveViewIntervalTime, 400);
         // Read as a dimension, so a dp value is scaled by density. Units are radius per
         // millisecond.
-        speed = typedArray.getDimension(R$styleable.ChatHouseWaterWaveView_waterWaveViewSpeed, 0.05f);
+        speed = typedArray.getDimension(R.styleable.ChatHouseWaterWaveView_waterWaveViewSpeed, 0.05f);
         typedArray.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
