@@ -1,0 +1,6 @@
+// Stand-in for the ZIM SDK's ZIMCallInvitationAcceptedInfo (see im.zego.zim.ZIM): the members the project uses.
+package im.zego.zim.entity;
+
+public class ZIMCallInvitationAcceptedInfo {
+    public String extendedData;
+}

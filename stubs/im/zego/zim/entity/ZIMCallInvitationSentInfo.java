@@ -1,0 +1,5 @@
+// Stand-in for the ZIM SDK's ZIMCallInvitationSentInfo (see im.zego.zim.ZIM): the members the project uses.
+package im.zego.zim.entity;
+
+public class ZIMCallInvitationSentInfo {
+}

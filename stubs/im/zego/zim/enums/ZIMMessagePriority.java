@@ -1,0 +1,6 @@
+// Stand-in for the ZIM SDK's ZIMMessagePriority (see im.zego.zim.ZIM): the constants the project uses.
+package im.zego.zim.enums;
+
+public enum ZIMMessagePriority {
+    HIGH
+}
