@@ -1,0 +1,5 @@
+// Stand-in for Zego Express's ZegoPublisherState (see im.zego.zegoexpress.ZegoExpressEngine): only passed through by the project, so no constants.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublisherState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Zego Express's ZegoPublishStreamQuality (see im.zego.zegoexpress.ZegoExpressEngine): the members the project uses.
+package im.zego.zegoexpress.entity;
+
+public class ZegoPublishStreamQuality {
+}
