@@ -46,22 +46,22 @@ public final class RmActivityRoomBinding implements ViewBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final AppCompatEditText etContent;
+  public final AppCompatEditText contentEditText;
 
   @NonNull
-  public final FrameLayout flInputContainer;
+  public final FrameLayout inputContainer;
 
   @NonNull
-  public final FrameLayout flLottery;
+  public final FrameLayout lotteryLayout;
 
   @NonNull
-  public final FrameLayout flRoomMsg;
+  public final FrameLayout roomMsgContainer;
 
   @NonNull
-  public final CircleImageView ivAnchorHeadTop;
+  public final CircleImageView anchorHeadTop;
 
   @NonNull
-  public final ImageView ivCloseLottery;
+  public final ImageView closeLotteryButton;
 
   @NonNull
   public final CircleImageView ivEnterEffectsAvatar;
@@ -70,22 +70,22 @@ public final class RmActivityRoomBinding implements ViewBinding {
   public final ImageView ivEnterEffectsIconLevel;
 
   @NonNull
-  public final ImageView ivGoodid;
+  public final ImageView goodIdIcon;
 
   @NonNull
-  public final ImageView ivRoomCloseVoice;
+  public final ImageView roomCloseVoice;
 
   @NonNull
-  public final ImageView ivRoomGift;
+  public final ImageView roomGiftIcon;
 
   @NonNull
-  public final ImageView ivRoomLottery;
+  public final ImageView roomLotteryIcon;
 
   @NonNull
-  public final ImageView ivRoomMore;
+  public final ImageView roomMoreIcon;
 
   @NonNull
-  public final ImageView ivRoomMoreFunc;
+  public final ImageView roomMoreFuncIcon;
 
   @NonNull
   public final ImageView ivRoomMsg;
@@ -94,13 +94,13 @@ public final class RmActivityRoomBinding implements ViewBinding {
   public final ImageView ivSendVoice;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout contentLayout;
 
   /**
    * This is a binding object, not a View, unlike every other field.
    */
   @NonNull
-  public final RmLayoutGiftComboBinding layoutGiftCombo;
+  public final RmLayoutGiftComboBinding giftComboBinding;
 
   @NonNull
   public final ConstraintLayout layoutRight;
@@ -109,7 +109,7 @@ public final class RmActivityRoomBinding implements ViewBinding {
   public final RelativeLayout layoutRmgList;
 
   @NonNull
-  public final LinearLayout llBottom;
+  public final LinearLayout bottomLayout;
 
   @NonNull
   public final LinearLayout llEnterEffectsLevel;
@@ -118,49 +118,52 @@ public final class RmActivityRoomBinding implements ViewBinding {
   public final LinearLayout llFloatContent;
 
   @NonNull
-  public final FrameLayout llLotteryContainer;
+  public final FrameLayout lotteryContainer;
 
   @NonNull
   public final LinearLayout llRightOperate;
 
   @NonNull
-  public final LinearLayout llRoomContribute;
+  public final LinearLayout roomContributeLayout;
 
   @NonNull
   public final LinearLayout llRoomHot;
 
   @NonNull
-  public final LinearLayout llRoomHourRanking;
+  public final LinearLayout hourRankingLayout;
 
   @NonNull
-  public final RelativeLayout rlEnterEffects;
+  public final RelativeLayout enterEffectsLayout;
 
   @NonNull
-  public final GiftFloatAnimLayout rlGiftFloatAnim;
+  public final GiftFloatAnimLayout giftFloatAnimLayout;
 
   @NonNull
   public final RelativeLayout rlTopInfo;
 
   @NonNull
-  public final RoomMicSetView roomMicroSeat;
+  public final RoomMicSetView micSeatView;
 
   /**
    * Typed as plain View, so only View methods are available on it without a cast.
    */
   @NonNull
-  public final View roomMsgReddot;
+  public final View unreadDot;
 
   @NonNull
-  public final RecyclerView rvHotRoom;
+  public final View roomTagView;
 
   @NonNull
-  public final RecyclerView rvMsgList;
+  public final RecyclerView hotRoomList;
 
   @NonNull
-  public final TextView tvAnchorId;
+  public final RecyclerView msgList;
 
   @NonNull
-  public final TextView tvAnchorNameTop;
+  public final TextView anchorIdText;
+
+  @NonNull
+  public final TextView anchorNameText;
 
   @NonNull
   public final TextView tvEnterEffectsLevel;
@@ -175,34 +178,34 @@ public final class RmActivityRoomBinding implements ViewBinding {
   public final TextView tvRightHotLbl;
 
   @NonNull
-  public final TextView tvRoomApply;
+  public final TextView roomApplyText;
 
   @NonNull
-  public final TextView tvRoomCollect;
+  public final TextView roomCollectText;
 
   @NonNull
-  public final TextView tvRoomHotvalue;
+  public final TextView roomHotValueText;
 
   @NonNull
-  public final TextView tvRoomInputSend;
+  public final TextView inputSendText;
 
   @NonNull
-  public final TextView tvRoomPeople;
+  public final TextView roomPeopleText;
 
   @NonNull
-  public final TextView tvRoomTips;
+  public final TextView roomTipsText;
 
   @NonNull
-  public final TextView tvTopExit;
+  public final TextView topExitText;
 
   @NonNull
-  public final TextView tvTopReport;
+  public final TextView topReportText;
 
   @NonNull
-  public final TextView tvTopShare;
+  public final TextView topShareText;
 
   @NonNull
-  public final TextView tvTopZoomout;
+  public final TextView topZoomOutText;
 
   public RmActivityRoomBinding(@NonNull FrameLayout rootView, @NonNull RoomAnimView animationView,
       @NonNull DrawerLayout drawerLayout, @NonNull AppCompatEditText etContent,
@@ -222,7 +225,7 @@ public final class RmActivityRoomBinding implements ViewBinding {
       @NonNull LinearLayout llRoomHourRanking, @NonNull RelativeLayout rlEnterEffects,
       @NonNull GiftFloatAnimLayout rlGiftFloatAnim, @NonNull RelativeLayout rlTopInfo,
       @NonNull RoomMicSetView roomMicroSeat, @NonNull View roomMsgReddot,
-      @NonNull RecyclerView rvHotRoom, @NonNull RecyclerView rvMsgList,
+      @NonNull View roomTagView, @NonNull RecyclerView rvHotRoom, @NonNull RecyclerView rvMsgList,
       @NonNull TextView tvAnchorId, @NonNull TextView tvAnchorNameTop,
       @NonNull TextView tvEnterEffectsLevel, @NonNull TextView tvEnterEffectsName,
       @NonNull TextView tvMoreMsg, @NonNull TextView tvRightHotLbl,
@@ -233,57 +236,58 @@ public final class RmActivityRoomBinding implements ViewBinding {
     this.rootView = rootView;
     this.animationView = animationView;
     this.drawerLayout = drawerLayout;
-    this.etContent = etContent;
-    this.flInputContainer = flInputContainer;
-    this.flLottery = flLottery;
-    this.flRoomMsg = flRoomMsg;
-    this.ivAnchorHeadTop = ivAnchorHeadTop;
-    this.ivCloseLottery = ivCloseLottery;
+    this.contentEditText = etContent;
+    this.inputContainer = flInputContainer;
+    this.lotteryLayout = flLottery;
+    this.roomMsgContainer = flRoomMsg;
+    this.anchorHeadTop = ivAnchorHeadTop;
+    this.closeLotteryButton = ivCloseLottery;
     this.ivEnterEffectsAvatar = ivEnterEffectsAvatar;
     this.ivEnterEffectsIconLevel = ivEnterEffectsIconLevel;
-    this.ivGoodid = ivGoodid;
-    this.ivRoomCloseVoice = ivRoomCloseVoice;
-    this.ivRoomGift = ivRoomGift;
-    this.ivRoomLottery = ivRoomLottery;
-    this.ivRoomMore = ivRoomMore;
-    this.ivRoomMoreFunc = ivRoomMoreFunc;
+    this.goodIdIcon = ivGoodid;
+    this.roomCloseVoice = ivRoomCloseVoice;
+    this.roomGiftIcon = ivRoomGift;
+    this.roomLotteryIcon = ivRoomLottery;
+    this.roomMoreIcon = ivRoomMore;
+    this.roomMoreFuncIcon = ivRoomMoreFunc;
     this.ivRoomMsg = ivRoomMsg;
     this.ivSendVoice = ivSendVoice;
-    this.layoutContent = layoutContent;
-    this.layoutGiftCombo = layoutGiftCombo;
+    this.contentLayout = layoutContent;
+    this.giftComboBinding = layoutGiftCombo;
     this.layoutRight = layoutRight;
     this.layoutRmgList = layoutRmgList;
-    this.llBottom = llBottom;
+    this.bottomLayout = llBottom;
     this.llEnterEffectsLevel = llEnterEffectsLevel;
     this.llFloatContent = llFloatContent;
-    this.llLotteryContainer = llLotteryContainer;
+    this.lotteryContainer = llLotteryContainer;
     this.llRightOperate = llRightOperate;
-    this.llRoomContribute = llRoomContribute;
+    this.roomContributeLayout = llRoomContribute;
     this.llRoomHot = llRoomHot;
-    this.llRoomHourRanking = llRoomHourRanking;
-    this.rlEnterEffects = rlEnterEffects;
-    this.rlGiftFloatAnim = rlGiftFloatAnim;
+    this.hourRankingLayout = llRoomHourRanking;
+    this.enterEffectsLayout = rlEnterEffects;
+    this.giftFloatAnimLayout = rlGiftFloatAnim;
     this.rlTopInfo = rlTopInfo;
-    this.roomMicroSeat = roomMicroSeat;
-    this.roomMsgReddot = roomMsgReddot;
-    this.rvHotRoom = rvHotRoom;
-    this.rvMsgList = rvMsgList;
-    this.tvAnchorId = tvAnchorId;
-    this.tvAnchorNameTop = tvAnchorNameTop;
+    this.micSeatView = roomMicroSeat;
+    this.unreadDot = roomMsgReddot;
+    this.roomTagView = roomTagView;
+    this.hotRoomList = rvHotRoom;
+    this.msgList = rvMsgList;
+    this.anchorIdText = tvAnchorId;
+    this.anchorNameText = tvAnchorNameTop;
     this.tvEnterEffectsLevel = tvEnterEffectsLevel;
     this.tvEnterEffectsName = tvEnterEffectsName;
     this.tvMoreMsg = tvMoreMsg;
     this.tvRightHotLbl = tvRightHotLbl;
-    this.tvRoomApply = tvRoomApply;
-    this.tvRoomCollect = tvRoomCollect;
-    this.tvRoomHotvalue = tvRoomHotvalue;
-    this.tvRoomInputSend = tvRoomInputSend;
-    this.tvRoomPeople = tvRoomPeople;
-    this.tvRoomTips = tvRoomTips;
-    this.tvTopExit = tvTopExit;
-    this.tvTopReport = tvTopReport;
-    this.tvTopShare = tvTopShare;
-    this.tvTopZoomout = tvTopZoomout;
+    this.roomApplyText = tvRoomApply;
+    this.roomCollectText = tvRoomCollect;
+    this.roomHotValueText = tvRoomHotvalue;
+    this.inputSendText = tvRoomInputSend;
+    this.roomPeopleText = tvRoomPeople;
+    this.roomTipsText = tvRoomTips;
+    this.topExitText = tvTopExit;
+    this.topReportText = tvTopReport;
+    this.topShareText = tvTopShare;
+    this.topZoomOutText = tvTopZoomout;
   }
 
   /**
@@ -464,7 +468,7 @@ public final class RmActivityRoomBinding implements ViewBinding {
         break missingId;
       }
       // The field keeps the nested binding, not the View. Callers reach the combo views through
-      // layoutGiftCombo, and its root through that binding's own getRoot.
+      // giftComboBinding, and its root through that binding's own getRoot.
       RmLayoutGiftComboBinding binding_layoutGiftCombo = RmLayoutGiftComboBinding.bind(layoutGiftCombo);
 
       id = R.id.layout_right;
@@ -557,6 +561,12 @@ public final class RmActivityRoomBinding implements ViewBinding {
       id = R.id.room_msg_reddot;
       View roomMsgReddot = ViewBindings.findChildViewById(rootView, id);
       if (roomMsgReddot == null) {
+        break missingId;
+      }
+
+      id = R.id.room_tag_view;
+      View roomTagView = ViewBindings.findChildViewById(rootView, id);
+      if (roomTagView == null) {
         break missingId;
       }
 
@@ -681,10 +691,10 @@ public final class RmActivityRoomBinding implements ViewBinding {
           binding_layoutGiftCombo, layoutRight, layoutRmgList, llBottom, llEnterEffectsLevel,
           llFloatContent, llLotteryContainer, llRightOperate, llRoomContribute, llRoomHot,
           llRoomHourRanking, rlEnterEffects, rlGiftFloatAnim, rlTopInfo, roomMicroSeat,
-          roomMsgReddot, rvHotRoom, rvMsgList, tvAnchorId, tvAnchorNameTop, tvEnterEffectsLevel,
-          tvEnterEffectsName, tvMoreMsg, tvRightHotLbl, tvRoomApply, tvRoomCollect, tvRoomHotvalue,
-          tvRoomInputSend, tvRoomPeople, tvRoomTips, tvTopExit, tvTopReport, tvTopShare,
-          tvTopZoomout);
+          roomMsgReddot, roomTagView, rvHotRoom, rvMsgList, tvAnchorId, tvAnchorNameTop,
+          tvEnterEffectsLevel, tvEnterEffectsName, tvMoreMsg, tvRightHotLbl, tvRoomApply,
+          tvRoomCollect, tvRoomHotvalue, tvRoomInputSend, tvRoomPeople, tvRoomTips, tvTopExit,
+          tvTopReport, tvTopShare, tvTopZoomout);
     }
     // Turns the numeric id into its full name, of the form "package:id/entry", so the message
     // names the view rather than an opaque integer. Reaching this line means at least one lookup

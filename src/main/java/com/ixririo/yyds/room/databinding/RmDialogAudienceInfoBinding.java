@@ -28,31 +28,31 @@ public final class RmDialogAudienceInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout clOperate;
+  public final LinearLayout operateLayout;
 
   @NonNull
-  public final FrameLayout flHead;
+  public final FrameLayout headFrame;
 
   @NonNull
   public final ImageView ivCopy;
 
   @NonNull
-  public final CircleImageView ivHead;
+  public final CircleImageView headImage;
 
   @NonNull
-  public final CircleImageView ivHeadBorder;
+  public final CircleImageView headBorderImage;
 
   @NonNull
-  public final ImageView ivIconLevel;
+  public final ImageView levelIconImage;
 
   @NonNull
-  public final ImageView ivNobleIcon;
+  public final ImageView nobleIconImage;
 
   @NonNull
-  public final ImageView ivRoleFlag;
+  public final ImageView roleFlagImage;
 
   @NonNull
-  public final ImageView ivUserType;
+  public final ImageView userTypeImage;
 
   @NonNull
   public final LinearLayout llFlag;
@@ -61,7 +61,7 @@ public final class RmDialogAudienceInfoBinding implements ViewBinding {
   public final LinearLayout llInfo;
 
   @NonNull
-  public final LinearLayout llLevel;
+  public final LinearLayout levelLayout;
 
   @NonNull
   public final LinearLayout llName;
@@ -73,43 +73,43 @@ public final class RmDialogAudienceInfoBinding implements ViewBinding {
   public final LinearLayout splitView2;
 
   @NonNull
-  public final TextView tvAt;
+  public final TextView atText;
 
   @NonNull
-  public final TextView tvFans;
+  public final TextView fansText;
 
   @NonNull
-  public final TextView tvFollow;
+  public final TextView followText;
 
   @NonNull
-  public final TextView tvFollowCount;
+  public final TextView followCountText;
 
   @NonNull
-  public final TextView tvId;
+  public final TextView idText;
 
   @NonNull
-  public final TextView tvLevel;
+  public final TextView levelText;
 
   @NonNull
-  public final TextView tvMgr;
+  public final TextView mgrText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvPrivate;
+  public final TextView privateText;
 
   @NonNull
-  public final TextView tvReport;
+  public final TextView reportText;
 
   @NonNull
-  public final TextView tvSendGift;
+  public final TextView sendGiftText;
 
   @NonNull
-  public final TextView tvSex;
+  public final TextView sexText;
 
   @NonNull
-  public final TextView tvSign;
+  public final TextView signText;
 
   /**
    * Stores the arguments as given, with no checks. Only bind checks them against the inflated
@@ -127,34 +127,34 @@ public final class RmDialogAudienceInfoBinding implements ViewBinding {
       @NonNull TextView tvName, @NonNull TextView tvPrivate, @NonNull TextView tvReport,
       @NonNull TextView tvSendGift, @NonNull TextView tvSex, @NonNull TextView tvSign) {
     this.rootView = rootView;
-    this.clOperate = clOperate;
-    this.flHead = flHead;
+    this.operateLayout = clOperate;
+    this.headFrame = flHead;
     this.ivCopy = ivCopy;
-    this.ivHead = ivHead;
-    this.ivHeadBorder = ivHeadBorder;
-    this.ivIconLevel = ivIconLevel;
-    this.ivNobleIcon = ivNobleIcon;
-    this.ivRoleFlag = ivRoleFlag;
-    this.ivUserType = ivUserType;
+    this.headImage = ivHead;
+    this.headBorderImage = ivHeadBorder;
+    this.levelIconImage = ivIconLevel;
+    this.nobleIconImage = ivNobleIcon;
+    this.roleFlagImage = ivRoleFlag;
+    this.userTypeImage = ivUserType;
     this.llFlag = llFlag;
     this.llInfo = llInfo;
-    this.llLevel = llLevel;
+    this.levelLayout = llLevel;
     this.llName = llName;
     this.splitView1 = splitView1;
     this.splitView2 = splitView2;
-    this.tvAt = tvAt;
-    this.tvFans = tvFans;
-    this.tvFollow = tvFollow;
-    this.tvFollowCount = tvFollowCount;
-    this.tvId = tvId;
-    this.tvLevel = tvLevel;
-    this.tvMgr = tvMgr;
-    this.tvName = tvName;
-    this.tvPrivate = tvPrivate;
-    this.tvReport = tvReport;
-    this.tvSendGift = tvSendGift;
-    this.tvSex = tvSex;
-    this.tvSign = tvSign;
+    this.atText = tvAt;
+    this.fansText = tvFans;
+    this.followText = tvFollow;
+    this.followCountText = tvFollowCount;
+    this.idText = tvId;
+    this.levelText = tvLevel;
+    this.mgrText = tvMgr;
+    this.nameText = tvName;
+    this.privateText = tvPrivate;
+    this.reportText = tvReport;
+    this.sendGiftText = tvSendGift;
+    this.sexText = tvSex;
+    this.signText = tvSign;
   }
 
   @Override

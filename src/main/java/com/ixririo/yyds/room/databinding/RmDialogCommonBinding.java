@@ -1,19 +1,53 @@
 package com.ixririo.yyds.room.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixririo.yyds.room.R;
+
 /**
- * No constructor sets rootView, so getRoot depends on outside assignment.
+ * Only the root is bound: CommonDialog looks its views up by id.
  */
 public final class RmDialogCommonBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootView;
 
+    private RmDialogCommonBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RmDialogCommonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RmDialogCommonBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rm_dialog_common, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RmDialogCommonBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new RmDialogCommonBinding((ConstraintLayout) rootView);
     }
 }

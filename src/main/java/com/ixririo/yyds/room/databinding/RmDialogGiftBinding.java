@@ -33,7 +33,7 @@ public final class RmDialogGiftBinding implements ViewBinding {
   public final ConstraintLayout clBottomInfo;
 
   @NonNull
-  public final AppCompatEditText etContent;
+  public final AppCompatEditText contentEdit;
 
   @NonNull
   public final ImageView ivIcon;
@@ -45,40 +45,40 @@ public final class RmDialogGiftBinding implements ViewBinding {
   public final LinearLayout llInputCount;
 
   @NonNull
-  public final LinearLayout llPeople;
+  public final LinearLayout peopleLayout;
 
   @NonNull
   public final LinearLayout llSend;
 
   @NonNull
-  public final RecyclerView rvPeople;
+  public final RecyclerView peopleRecycler;
 
   @NonNull
-  public final RelativeLayout selectBg;
+  public final RelativeLayout selectBgLayout;
 
   @NonNull
-  public final TextView tvBalance;
+  public final TextView balanceText;
 
   @NonNull
-  public final TextView tvGiftCount;
+  public final TextView giftCountText;
 
   @NonNull
-  public final TextView tvGiftSend;
+  public final TextView giftSendText;
 
   @NonNull
-  public final TextView tvGoNoble;
+  public final TextView goNobleText;
 
   @NonNull
-  public final TextView tvRecharge;
+  public final TextView rechargeText;
 
   @NonNull
-  public final TextView tvSelectAll;
+  public final TextView selectAllText;
 
   @NonNull
-  public final TextView tvSure;
+  public final TextView sureText;
 
   @NonNull
-  public final WrapContentHeightViewPager viewpager;
+  public final WrapContentHeightViewPager contentViewPager;
 
   /**
    * Assigns the arguments without checking them. bind is the path that guarantees they come from
@@ -95,22 +95,22 @@ public final class RmDialogGiftBinding implements ViewBinding {
       @NonNull WrapContentHeightViewPager viewpager) {
     this.rootView = rootView;
     this.clBottomInfo = clBottomInfo;
-    this.etContent = etContent;
+    this.contentEdit = etContent;
     this.ivIcon = ivIcon;
     this.layoutIndicator = layoutIndicator;
     this.llInputCount = llInputCount;
-    this.llPeople = llPeople;
+    this.peopleLayout = llPeople;
     this.llSend = llSend;
-    this.rvPeople = rvPeople;
-    this.selectBg = selectBg;
-    this.tvBalance = tvBalance;
-    this.tvGiftCount = tvGiftCount;
-    this.tvGiftSend = tvGiftSend;
-    this.tvGoNoble = tvGoNoble;
-    this.tvRecharge = tvRecharge;
-    this.tvSelectAll = tvSelectAll;
-    this.tvSure = tvSure;
-    this.viewpager = viewpager;
+    this.peopleRecycler = rvPeople;
+    this.selectBgLayout = selectBg;
+    this.balanceText = tvBalance;
+    this.giftCountText = tvGiftCount;
+    this.giftSendText = tvGiftSend;
+    this.goNobleText = tvGoNoble;
+    this.rechargeText = tvRecharge;
+    this.selectAllText = tvSelectAll;
+    this.sureText = tvSure;
+    this.contentViewPager = viewpager;
   }
 
   @Override

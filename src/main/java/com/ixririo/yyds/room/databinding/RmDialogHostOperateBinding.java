@@ -35,19 +35,19 @@ public final class RmDialogHostOperateBinding implements ViewBinding {
   public final View splitView3;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView tvText1;
+  public final TextView text1;
 
   @NonNull
-  public final TextView tvText2;
+  public final TextView text2;
 
   @NonNull
-  public final TextView tvText3;
+  public final TextView text3;
 
   @NonNull
-  public final TextView tvText4;
+  public final TextView text4;
 
   public RmDialogHostOperateBinding(@NonNull LinearLayout rootView, @NonNull View splitView1,
       @NonNull View splitView2, @NonNull View splitView3, @NonNull TextView tvCancel,
@@ -57,11 +57,11 @@ public final class RmDialogHostOperateBinding implements ViewBinding {
     this.splitView1 = splitView1;
     this.splitView2 = splitView2;
     this.splitView3 = splitView3;
-    this.tvCancel = tvCancel;
-    this.tvText1 = tvText1;
-    this.tvText2 = tvText2;
-    this.tvText3 = tvText3;
-    this.tvText4 = tvText4;
+    this.cancelText = tvCancel;
+    this.text1 = tvText1;
+    this.text2 = tvText2;
+    this.text3 = tvText3;
+    this.text4 = tvText4;
   }
 
   @Override

@@ -1,8 +1,15 @@
 package com.ixririo.yyds.room.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ixririo.yyds.room.R;
 
 /**
  * getRoot exposes rootView directly, and callers may reassign the field.
@@ -11,9 +18,36 @@ public final class RmDialogRoomNetConnectBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootView;
 
+    private RmDialogRoomNetConnectBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RmDialogRoomNetConnectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RmDialogRoomNetConnectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rm_dialog_room_net_connect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RmDialogRoomNetConnectBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new RmDialogRoomNetConnectBinding((ConstraintLayout) rootView);
     }
 }
