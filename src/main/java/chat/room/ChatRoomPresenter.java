@@ -870,7 +870,7 @@ public class ChatRoomPresenter {
                     return;
                 }
                 roomInfo.setFollowStatus(roomFollowBean.getFollowStatus());
-                activity.getBinding().tvFollow.setText(roomInfo.getFollowStatus() == 1 ? "" : "");
+                activity.getBinding().roomCollectText.setText(roomInfo.getFollowStatus() == 1 ? "已收藏" : "收藏");
             }
 
             @Override
