@@ -1,0 +1,50 @@
+/*
+ * Stand-in for MagicIndicator's MagicIndicator (com.github.hackware1993:MagicIndicator, not served
+ * by any registry here): the tab strip that hosts a CommonNavigator and hands it the pager's
+ * events. a, b and c are the library's obfuscated onPageScrollStateChanged, onPageScrolled and
+ * onPageSelected, the names the callers use; onPageScrolled is also called under its own name.
+ */
+package net.lucode.hackware.magicindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+public class MagicIndicator extends FrameLayout {
+
+    private CommonNavigator navigator;
+
+    public MagicIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNavigator(CommonNavigator navigator) {
+        removeAllViews();
+        this.navigator = navigator;
+        if (navigator == null) return;
+        addView(navigator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        navigator.onAttachToMagicIndicator();
+    }
+
+    /** onPageScrollStateChanged. */
+    public void a(int state) {
+        if (navigator != null) navigator.onPageScrollStateChanged(state);
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+
+    /** onPageScrolled under its obfuscated name. */
+    public void b(int position, float positionOffset, int positionOffsetPixels) {
+        onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+
+    /** onPageSelected. */
+    public void c(int position) {
+        if (navigator != null) navigator.onPageSelected(position);
+    }
+}
