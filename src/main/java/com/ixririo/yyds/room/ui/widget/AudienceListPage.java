@@ -1,6 +1,5 @@
 package com.ixririo.yyds.room.ui.widget;
 
-import a8.f_2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,9 +13,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.g_2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ixririo.yyds.core.widget.rv.BaseRecyclerViewAdapter;
 import com.ixririo.yyds.room.R;
 import com.ixririo.yyds.room.adapter.RoomPersonListAdapter;
@@ -76,14 +76,14 @@ public class AudienceListPage extends FrameLayout {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.layout_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The first callback loads the next page and the second reloads from page 1.
-        refreshLayout.b(new g_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadUsers(true);
             }
 
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadUsers(false);
             }
         });
@@ -213,9 +213,9 @@ public class AudienceListPage extends FrameLayout {
      */
     public final void finishLoading(boolean isLoadMore) {
         if (isLoadMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 

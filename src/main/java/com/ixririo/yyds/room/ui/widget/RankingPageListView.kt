@@ -1,6 +1,5 @@
 package com.ixririo.yyds.room.ui.widget
 
-import a8.f_2
 
 import android.content.Context
 import android.util.AttributeSet
@@ -15,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.room.RoomApi
 import app.util.LogUtils
 
-import c8.g_2
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.ixririo.yyds.core.widget.rv.BaseRecyclerViewAdapter
 import com.ixririo.yyds.room.R
 import com.ixririo.yyds.room.adapter.RankingAdapter
@@ -98,28 +98,28 @@ class RankingPageListView : LinearLayout {
         rvContent.adapter = adapter
 
         dailyRefreshLayout = findViewById(R.id.layout_refresh)
-        dailyRefreshLayout.b(object : g_2 {
+        dailyRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
-            override fun a(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // 上拉
                 loadPage(true)
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 下拉刷新
                 loadPage(false)
             }
         })
         weekRefreshLayout = findViewById(R.id.layout_refresh2)
-        weekRefreshLayout.A(false)
-        weekRefreshLayout.b(object : g_2 {
+        weekRefreshLayout.setEnableLoadMore(false)
+        weekRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
-            override fun a(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // 上拉
                 loadPage(true)
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 下拉刷新
                 loadPage(false)
             }
@@ -139,10 +139,10 @@ class RankingPageListView : LinearLayout {
         // Load-more only happens on the list layout. A refresh can start from either layout, so
         // both are finished.
         if (loadMore) {
-            dailyRefreshLayout.d()
+            dailyRefreshLayout.finishLoadMore()
         } else {
-            dailyRefreshLayout.a()
-            weekRefreshLayout.a()
+            dailyRefreshLayout.finishRefresh()
+            weekRefreshLayout.finishRefresh()
         }
     }
 
@@ -199,8 +199,8 @@ class RankingPageListView : LinearLayout {
         // Only a false value touches the refresh layouts. Passing true later leaves them as they
         // were.
         if (!daily) {
-            weekRefreshLayout.A(false)
-            dailyRefreshLayout.A(false)
+            weekRefreshLayout.setEnableLoadMore(false)
+            dailyRefreshLayout.setEnableLoadMore(false)
         }
     }
 
