@@ -9,10 +9,11 @@ FW=$2
 APP_PACKAGES="com.ixririo.yyds.room:com.ixririo.yyds.core:com.ixririo.yyds.resouce"
 
 unpack() { # aar, class output dir
-  local aar=$1 out=$2 name dir
+  local aar=$1 out=$2 name dir sum
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
-  if [ ! -f "$dir/.done" ]; then
+  sum=$(md5sum < "$aar")
+  if [ "$(cat "$dir/.done" 2>/dev/null)" != "$sum" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     # aapt1 rejects a format on a redeclared android: attribute
@@ -20,7 +21,7 @@ unpack() { # aar, class output dir
       find "$dir/res" -name '*.xml' -path '*values*' -print0 |
         xargs -0 -r sed -i -E 's/(<attr [^>]*name="android:[^"]*"[^>]*) format="[^"]*"/\1/g; s/(<attr) format="[^"]*"( name="android:)/\1\2/g'
     fi
-    touch "$dir/.done"
+    echo "$sum" > "$dir/.done"
   fi
   mkdir -p "$out"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
