@@ -1,7 +1,7 @@
 package headers
 
-import buffer.BufferedSource
-import http.Headers
+import okhttp3.Headers
+import okio.BufferedSource
 import java.io.EOFException
 
 class HeaderReader(
@@ -26,7 +26,7 @@ class HeaderReader(
 
     @Throws(EOFException::class)
     fun readLine(): String {
-        val line = source.readLine(remaining)
+        val line = source.readUtf8LineStrict(remaining)
         // One 262144-character budget covers every line this reader reads; each line read shrinks
         // the limit for the next.
         remaining -= line.length.toLong()

@@ -60,6 +60,7 @@ public class KeyboardChannel {
                 state = stateProvider.getState();
               } catch (IllegalStateException exception) {
                 result.error("error", exception.getMessage(), null);
+                break;
               }
               result.success(state);
               break;

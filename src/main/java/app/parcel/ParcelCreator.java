@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.CommonParcels;
 import com.google.android.gms.common.zzs;
 
 /**
@@ -40,7 +41,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         }
         // Throws if reading ran past the declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzs(string, iBinder, firstFlag, secondFlag);
+        return CommonParcels.newZzs(string, iBinder, firstFlag, secondFlag);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.processor;
 
 import com.google.common.collect.HashMultimap;
-import com.google.common.collect.g1_2;
+import com.google.common.collect.Multimap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import javax.lang.model.element.TypeElement;
 @SupportedOptions({"debug", "verify"})
 public class OptionProcessor extends AbstractProcessor {
     public final List<String> items = Collections.synchronizedList(new ArrayList<>());
-    public final g1_2<String, String> itemsByKey = HashMultimap.create();
+    public final Multimap<String, String> itemsByKey = HashMultimap.create();
 
     @Override
     public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {

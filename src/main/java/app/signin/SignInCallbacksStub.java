@@ -9,20 +9,20 @@ import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
 
+import app.ipc.RemoteStub;
 import ipc.ParcelHelper;
-import ipc.RemoteStubBase;
 
 /**
  * The descriptor string must match the remote interface name exactly, character for character.
  */
-public abstract class SignInCallbacksStub extends RemoteStubBase implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends RemoteStub implements SignInCallbacks {
 
     public SignInCallbacksStub() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean onCustomTransact(int code, Parcel data, Parcel reply, int flags) {
         // Only code 8 reaches onResult. The other known codes still read their whole payload, so
         // enforceNoDataAvail passes and the sender gets a normal reply.
         switch (code) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zai;
 
 /**
@@ -14,26 +15,26 @@ import com.google.android.gms.signin.internal.zai;
 public final class SignInRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.H(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         zat request = null;
         // A missing id 1 leaves versionCode at 0, and a missing id 2 leaves request null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.z(parcel);
-            int fieldId = SafeParcelReader.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    // Any other id goes to G and is not stored.
-                    SafeParcelReader.G(parcel, header);
+                    // Any other id is skipped and is not stored.
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    request = SafeParcelReader.n(parcel, header, zat.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                 }
             } else {
-                versionCode = SafeParcelReader.B(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.t(parcel, end);
-        return new zai(versionCode, request);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return SignInParcels.newSignInRequest(versionCode, request);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zaa;
 
 /**
@@ -15,32 +16,32 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.H(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int resultCode = 0;
         Intent intent = null;
         int versionCode = 0;
         // An id that never appears keeps its default: versionCode and resultCode stay 0 and intent
         // stays null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.z(parcel);
-            int fieldId = SafeParcelReader.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        // Ids other than 1, 2 and 3 go to G and are not stored.
-                        SafeParcelReader.G(parcel, header);
+                        // Ids other than 1, 2 and 3 are skipped and are not stored.
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = SafeParcelReader.n(parcel, header, Intent.CREATOR);
+                        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 } else {
-                    resultCode = SafeParcelReader.B(parcel, header);
+                    resultCode = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                versionCode = SafeParcelReader.B(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.t(parcel, end);
-        return new zaa(versionCode, resultCode, intent);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return SignInParcels.newSignInResponse(versionCode, resultCode, intent);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zak;
 
 /**
@@ -16,32 +17,32 @@ public final class SignInResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.H(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ConnectionResult connectionResult = null;
         zav response = null;
         // Each absent field keeps its default, so connectionResult and response can both be null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.z(parcel);
-            int fieldId = SafeParcelReader.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        // Ids other than 1, 2 and 3 go to G and are not stored.
-                        SafeParcelReader.G(parcel, header);
+                        // Ids other than 1, 2 and 3 are skipped and are not stored.
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        response = SafeParcelReader.n(parcel, header, zav.CREATOR);
+                        response = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     }
                 } else {
-                    connectionResult = SafeParcelReader.n(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
-                versionCode = SafeParcelReader.B(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The zak is built even when no field was present at all.
-        return new zak(versionCode, connectionResult, response);
+        return SignInParcels.newSignInResult(versionCode, connectionResult, response);
     }
 
     @Override

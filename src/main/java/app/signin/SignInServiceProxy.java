@@ -6,10 +6,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.signin.internal.zai;
 
+import app.ipc.RemoteProxy;
 import ipc.ParcelHelper;
-import ipc.RemoteProxyBase;
 
-public final class SignInServiceProxy extends RemoteProxyBase {
+public final class SignInServiceProxy extends RemoteProxy {
     public SignInServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.signin.internal.ISignInService");
     }
@@ -19,9 +19,9 @@ public final class SignInServiceProxy extends RemoteProxyBase {
      * same order. The callbacks go as a binder so results can come back to them.
      */
     public final void signIn(zai request, SignInCallbacks signInCallbacks) throws RemoteException {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = obtainRequestParcel();
         ParcelHelper.writeParcelable(parcel, request);
         ParcelHelper.writeStrongInterface(parcel, signInCallbacks);
-        sendTransaction(12, parcel);
+        transactAndRead(12, parcel).recycle();
     }
 }

@@ -56,7 +56,7 @@ public class SignInCache {
             string = getString(makeKey("googleSignInAccount", string));
             if (string != null) {
                 try {
-                    googleSignInAccount = GoogleSignInAccount.R(string);
+                    googleSignInAccount = GoogleSignInAccount.zab(string);
                 } catch (JSONException e) {
                     googleSignInAccount = null;
                 }

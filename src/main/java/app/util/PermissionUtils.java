@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
 public class PermissionUtils {
 
@@ -23,7 +23,7 @@ public class PermissionUtils {
     public static void requestPermission(FragmentActivity fragmentActivity, String permission, PermissionCallback callback) {
         // The result arrives later through the callback, not as a return value. The permission
         // named here is the only one requested.
-        PermissionRequest.with(fragmentActivity)
+        PermissionX.init(fragmentActivity)
                 .permissions(permission)
                 .request((allGranted, grantedList, deniedList) -> notifyPermissionResult(callback, allGranted, grantedList, deniedList));
     }

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import bitmap.BitmapResource;
-import pool.BitmapPool;
-import resource.Resource;
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Draws the source clipped to a rounded rectangle of the given radius. The output keeps the

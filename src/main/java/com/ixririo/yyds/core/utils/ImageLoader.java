@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ActivityGuard;
-import util.RadiusTransformation;
+import app.util.RoundedCornersTransformation;
 
 public class ImageLoader {
     public static volatile ImageLoader instance;
@@ -202,7 +202,7 @@ public class ImageLoader {
         if (builder.transformType == 1) {
             request = request.circleCrop();
         } else if (builder.transformType == 2) {
-            request = request.transform(new CenterCrop(), new RadiusTransformation(context, builder.radius));
+            request = request.transform(new CenterCrop(), new RoundedCornersTransformation(context, builder.radius));
         }
         // Size is applied only when both dimensions are positive or both are Integer.MIN_VALUE.
         // setSize(100) gives 100 × 100, while width 100 with height 0 applies no size.

@@ -14,19 +14,14 @@ class HorizontalPagerView : LinearLayout {
   private lateinit var indicatorView: PageIndicatorView
   private lateinit var snapHelper: PagerSnapHelper
 
-  constructor(context: Context?) : super(context) {
-  }
+  constructor(context: Context?) : this(context, null)
 
-  /**
-   * Requires construction through the three-argument constructor; the other constructors leave
-   * indicatorView uninitialised and this would throw.
-   */
   fun setPageDotColor(selectColor: Int, unSelectColor: Int) {
     indicatorView.setSelectColor(selectColor)
     indicatorView.setUnSelectColor(unSelectColor)
   }
 
-  constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+  constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
   constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
     gravity = Gravity.CENTER_HORIZONTAL
     orientation = VERTICAL

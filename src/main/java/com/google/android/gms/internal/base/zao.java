@@ -14,7 +14,7 @@ public final class zao extends ContextCompat {
 
     @Nullable
     @Deprecated
-    public static Intent a(Context context, @Nullable BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static Intent zaa(Context context, @Nullable BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Where receiver flags are supported, the receiver is registered with an explicit export
         // flag. Otherwise the flagless overload is used.
         if (ReceiverFlags.isSupported()) {
