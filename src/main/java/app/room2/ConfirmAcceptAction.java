@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixririo.yyds.room.manager.RoomManager;
 import com.ixririo.yyds.room.model.InviteExtendedData;
 
-import helper.ConfirmDialogHelper;
+import permission.ConfirmDialogHelper;
 
 /**
  * Runs once the user confirms accepting an invite.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixririo.yyds.room.model.InviteExtendedData;
 
-import helper.ConfirmDialogHelper;
+import permission.ConfirmDialogHelper;
 import app.util.ViewHelper;
 
 /**

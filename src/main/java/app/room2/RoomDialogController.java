@@ -30,9 +30,9 @@ import com.ixririo.yyds.room.model.Seat;
 
 import java.util.List;
 
-import callback.InitCallback;
-import listener.AudienceListListener;
-import listener.InviteListListener;
+import app.callback.InitCallback;
+import app.listener.AudienceListListener;
+import invite.InviteListListener;
 import app.util.ActivityGuard;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
@@ -97,7 +97,7 @@ public class RoomDialogController {
     /**
      * 显示定时邀请上麦对话框
      */
-    public void showTimedInvite(final Activity activity, final DialogTask dialogTask, final RoomSettings rtcManager) {
+    public void showTimedInvite(final Activity activity, final DialogTask dialogTask, final RoomSessionSettings rtcManager) {
         final InviteExtendedData extend = dialogTask.getData();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The task time is subtracted from SystemClock.elapsedRealtime(), so it must be on that
@@ -422,7 +422,7 @@ public class RoomDialogController {
         if (callInviteDialog != null && callInviteDialog.isShowing()) {
             callInviteDialog.dismiss();
         }
-        RoomManager.getInstance().withRtcManager(RoomSettings::cancelDialogTask);
+        RoomManager.getInstance().withRtcManager(RoomSessionSettings::cancelDialogTask);
     }
 
     /**
@@ -688,7 +688,7 @@ public class RoomDialogController {
     private void showInviterName(InviteExtendedData extend, RoomMemberManager roomMemberManager) {
         // The inviter name is shown only while the inviter is still a member of the room.
         if (roomMemberManager.getUser(extend.inviterID) != null) {
-            callInviteDialog.setInviterName(extend.inviterName);
+            callInviteDialog.setApplyText(extend.inviterName);
         }
     }
 

@@ -12,9 +12,9 @@ import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.zim.ZimManager;
 
-import login.LoginCallback;
+import app.callback.LoginCallback;
 
-import sdkinit.InitCallback;
+import app.callback.InitCallback;
 
 import roomcallback.CreateRoomCallback;
 import roomcallback.RoomCallback;

@@ -353,10 +353,14 @@ public class RoomMemberManager {
         }
     }
 
-    public void onSpeakingChanged(String userId, int volume) {
+    public void onSpeakingChanged(String userId, int status) {
+        RoomUserInfo user = getUser(userId);
+        if (user != null) {
+            user.setStatus(status);
+        }
     }
 
-    public void updateUserInfo(String userId, RoomUserInfo info) {
+    public void putUser(String userId, RoomUserInfo info) {
         if (info != null) {
             // Replaces the whole entry; a null info is ignored and does not remove the user.
             this.users.put(userId, info);

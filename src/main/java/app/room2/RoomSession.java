@@ -19,7 +19,7 @@ public class RoomSession {
     public SeatManager seatManager;
     public RoomMemberManager memberManager;
     public SeatInviteManager gifts;
-    public RoomSettings settings;
+    public RoomSessionSettings settings;
 
     public RoomDialogController stats;
 
@@ -40,7 +40,7 @@ public class RoomSession {
         seatManager = new SeatManager(roomId);
         memberManager = new RoomMemberManager(roomId);
         gifts = new SeatInviteManager(roomId);
-        settings = new RoomSettings();
+        settings = new RoomSessionSettings();
         stats = new RoomDialogController();
         effects = new RoomSeatSync(roomId);
 
@@ -65,7 +65,7 @@ public class RoomSession {
         seatManager.removeRoomListener();
         settings.release();
         stats.releaseAll();
-        effects.release();
+        effects.unregisterListeners();
 
         // Clearing the references makes the with* helpers and getSeats do nothing once the session
         // is released.
@@ -138,7 +138,7 @@ public class RoomSession {
             cb.onResult(this.media);
         }
     }
-    public void withSettings(ResultCallback<RoomSettings> cb) {
+    public void withSettings(ResultCallback<RoomSessionSettings> cb) {
         if (settings != null && cb != null) {
             cb.onResult(this.settings);
         }

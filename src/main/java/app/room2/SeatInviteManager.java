@@ -42,7 +42,7 @@ import app.util.ToastUtils;
 
 import app.room.RoomApi;
 
-import callback.InitCallback;
+import app.callback.InitCallback;
 
 /**
  * Tracks pending seat invitations for one room. Each record is either a host inviting a user
@@ -168,7 +168,7 @@ public class SeatInviteManager {
                                 if (invite.seatIndex != 0) {
                                     removeSeatInvite(invite.seatIndex);
                                     if (invite.inviteType == 1) {
-                                        RoomManager.getInstance().withRoomSettings(roomSettings -> {
+                                        RoomManager.getInstance().withRtcManager(roomSettings -> {
                                             roomSettings.removeDialogTask(callID);
                                         });
 
@@ -285,7 +285,7 @@ public class SeatInviteManager {
                     if (inviteCallID != null && inviteCallID.equals(callID)) {
                         iterator.remove();
                         if (value.inviteType == 1) {//申请麦位给超时了
-                            RoomManager.getInstance().withRoomSettings(roomSettings -> {
+                            RoomManager.getInstance().withRtcManager(roomSettings -> {
                                 roomSettings.removeDialogTask(callID);
                             });
 
@@ -611,7 +611,7 @@ public class SeatInviteManager {
      * The dialog task is keyed by callID, which is what cancel and timeout pass to
      * removeDialogTask. The time uses elapsedRealtime, so wall-clock changes do not affect it.
      */
-    private void postDialogTask(InviteExtendedData msg, RoomSettings ctx) {
+    private void postDialogTask(InviteExtendedData msg, RoomSessionSettings ctx) {
         DialogTask task = new DialogTask();
         task.setCallID(msg.callID);
         task.setData(msg);
@@ -650,7 +650,7 @@ public class SeatInviteManager {
             });
         } else {
             addInvite(msg.seatIndex, msg);
-            RoomManager.getInstance().withRoomSettings(roomSettings -> {
+            RoomManager.getInstance().withRtcManager(roomSettings -> {
                 postDialogTask(msg, roomSettings);
             });
             RoomManager.getInstance().withMemberManager(roomMemberManager -> {
@@ -688,7 +688,7 @@ public class SeatInviteManager {
             return;
         }
 
-        RoomUserInfo host = RoomManager.getInstance().getUserManager().findOnlineHost();
+        RoomUserInfo host = RoomManager.getInstance().getUserManager().getHostOrManager();
         if (host == null) {
             LogUtils.INSTANCE.debug("上麦申请失败原因：没有找到在线管理员或房主");
             if (callback != null) {
@@ -754,7 +754,7 @@ public class SeatInviteManager {
         }
 
         // 检查麦位是否被锁定
-        if (RoomManager.getInstance().getSeatManager().isSeatLocked(seatIndex)) {
+        if (RoomManager.getInstance().getSeatManager().isSeatClosed(seatIndex)) {
             LogUtils.INSTANCE.debug("上麦申请失败原因：麦位已被锁麦");
             ToastUtils.showText(Env.Companion.getInstance().getApplication(), "申请上麦失败，麦位已被锁麦");
             return false;
@@ -809,7 +809,7 @@ public class SeatInviteManager {
             return;
         }
 
-        if (RoomManager.getInstance().getSeatManager().isSeatLocked(position)) {
+        if (RoomManager.getInstance().getSeatManager().isSeatClosed(position)) {
             LogUtils.INSTANCE.debug("hostInvite 邀请上麦失败原因：麦位已被锁麦");
             if (callback != null) {
                 callback.onResult(-6000006); // 麦位已锁定

@@ -478,7 +478,7 @@ public class SeatManager {
         });
     }
 
-    public RoomAttributes getAttributes() {
+    public RoomAttributes getRoomAttributes() {
         return attributes;
     }
 
@@ -487,7 +487,7 @@ public class SeatManager {
     }
 
     // 查找用户所在的麦位
-    public Seat getSeatByUserId(String userId) {
+    public Seat findSeatByUserId(String userId) {
         if (userId == null) {
             return null;
         }
@@ -596,7 +596,7 @@ public class SeatManager {
         RoomManager.getInstance().withUserManager(mRoomUserManager -> inviteUpSeat(preSeatIndex, userID, isInvitee, extendedData, toSeat, seatIndex, mRoomUserManager));
     }
 
-    private void inviteUpSeat(int preSeatIndex, String userID, boolean isInvitee, InviteExtendedData extendedData, Seat toSeat, int seatIndex, RoomUserManager mRoomUserManager) {
+    private void inviteUpSeat(int preSeatIndex, String userID, boolean isInvitee, InviteExtendedData extendedData, Seat toSeat, int seatIndex, RoomMemberManager mRoomUserManager) {
         Seat preSeat = null;
         // -1 means the user holds no seat to leave. Here the vacated seat is set to VACANT even on
         // a boss position.
@@ -607,7 +607,7 @@ public class SeatManager {
         }
 
         // 用户已在其他麦位上
-        Seat userSeat = getSeatByUserId(userID);
+        Seat userSeat = findSeatByUserId(userID);
         // Aborts if the user already sits on a seat other than the one being left, so this path
         // never puts one user on two seats.
         if (userSeat != null && userSeat.getIdx() != preSeatIndex) {
@@ -691,7 +691,7 @@ public class SeatManager {
             }
         });
         // The user is marked occupied right away, before the push result is known.
-        mRoomUserManager.setUserVacant(user.getId(), RoomUserInfo.Status.OCCUPIED.status);
+        mRoomUserManager.onSpeakingChanged(user.getId(), RoomUserInfo.Status.OCCUPIED.status);
     }
 
     // 邀请上麦的麦位（仅记录日志）
@@ -735,7 +735,7 @@ public class SeatManager {
     }
 
     // 管理员直接上麦逻辑
-    private void innerManagerUpSeat(String userID, int preSeatIndex, int seatIndex, RoomUserManager mRoomUserManager) {
+    private void innerManagerUpSeat(String userID, int preSeatIndex, int seatIndex, RoomMemberManager mRoomUserManager) {
         // An unknown user is ignored without a toast.
         RoomUserInfo targetInfo = mRoomUserManager.getUser(userID);
         if (targetInfo == null) {
@@ -999,7 +999,7 @@ public class SeatManager {
      * name is set only then. Icon, role and canSpeak are overwritten every time. The seat status
      * is passed on as the user's vacancy status.
      */
-    public static void syncSeatUser(Seat remoteSeat, RoomUserManager mRoomUserManager) {
+    public static void syncSeatUser(Seat remoteSeat, RoomMemberManager mRoomUserManager) {
         // 更新用户头像等
         RoomUserInfo user = remoteSeat.getUser();
         RoomUserInfo seatSync = mRoomUserManager.getUser(user.getId());
@@ -1013,19 +1013,19 @@ public class SeatManager {
         seatSync.setRole(user.getRole());
         seatSync.setCanSpeak(user.isCanSpeak());
 
-        mRoomUserManager.setUserVacant(user.getId(), remoteSeat.getStatus());
+        mRoomUserManager.onSpeakingChanged(user.getId(), remoteSeat.getStatus());
     }
 
-    public static void syncUserList(List<String> users, RoomUserManager mRoomUserManager) {
-        mRoomUserManager.listenRoomManager(users);
+    public static void syncUserList(List<String> users, RoomMemberManager mRoomUserManager) {
+        mRoomUserManager.fetchUserInfo(users);
     }
 
-    public static void clearSeatUser(Seat resetSeat, RoomInviteManager mInviteManager) {
-        mInviteManager.onSeatReset(resetSeat.getIdx());
+    public static void clearSeatUser(Seat resetSeat, SeatInviteManager mInviteManager) {
+        mInviteManager.removeApplyRecord(resetSeat.getIdx());
     }
 
-    public static void setSeatUser(Seat mCurSeat, RoomInviteManager mInviteManager) {
-        mInviteManager.onSeatUserReset(mCurSeat.getIdx(), mCurSeat.getUser().getId());
+    public static void setSeatUser(Seat mCurSeat, SeatInviteManager mInviteManager) {
+        mInviteManager.removeInviteBySeat(mCurSeat.getIdx(), mCurSeat.getUser().getId());
     }
 
     /**
@@ -1033,13 +1033,13 @@ public class SeatManager {
      * user VACANT. The session state manager is told when the user is this device's user, and also
      * when this user owns the room.
      */
-    private void resetSeatUser(Seat resetSeat, RoomUserManager mRoomUserManager) {
+    private void resetSeatUser(Seat resetSeat, RoomMemberManager mRoomUserManager) {
         RoomUserInfo user = mRoomUserManager.getUser(resetSeat.getUser().getId());
         if (user != null) {
             LogUtils.INSTANCE.info("resetHistoryUserInfo:  seat = " + resetSeat.getIdx() + ": userID = " + user.getId());
             user.setInviteTime(0L);
         }
-        mRoomUserManager.setUserVacant(resetSeat.getUser().getId(), RoomUserInfo.Status.VACANT.status);
+        mRoomUserManager.onSpeakingChanged(resetSeat.getUser().getId(), RoomUserInfo.Status.VACANT.status);
         if (TextUtils.equals(UserData.Companion.getInstance().getUserIdString(), resetSeat.getUser().getId())) {
             RoomManager.getInstance().withSessionStateManager(mInviteManager -> clearSeatUser(resetSeat,mInviteManager));
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixririo.yyds.room.R;
 
-import callback.InitCallback;
+import app.callback.InitCallback;
 import app.util.ToastUtils;
 
 /**

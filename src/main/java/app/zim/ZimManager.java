@@ -24,7 +24,7 @@ import app.room2.RoomMemberManager;
 import app.flutter.FlutterEngineHolder;
 import app.net.ApiCallback;
 import app.evtario.AppCredentials;
-import app.user.UserInfoCallback;
+import app.callback.UserInfoCallback;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 

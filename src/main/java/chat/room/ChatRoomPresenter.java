@@ -30,7 +30,7 @@ import app.room2.RoomDialogController;
 import app.room2.MicManager;
 import app.room2.RoomMemberManager;
 import app.room2.RoomSessionSettings;
-import app.room2.SeatLockManager;
+import app.room2.SeatInviteManager;
 import app.room2.RoomHolder;
 import app.room2.RoomSession;
 import app.room2.SeatManager;
@@ -47,8 +47,8 @@ import room.enteranim.RoomErrorHandler;
 import app.connection.ConnectionStateListener;
 
 import app.callback.InitCallback;
-import app.callback.MemberQueryCallback;
-import app.callback.MessageSendListener;
+import app.callback.MessageCallback;
+import app.callback.RoomMemberListCallback;
 
 import app.net.ApiCallback;
 
@@ -107,7 +107,7 @@ public class ChatRoomPresenter {
                 super.onReceiveTextMessage(message);
                 ChatRoomActivity activity = ChatRoomPresenter.this.getActivity();
                 if (activity != null) {
-                    activity.onReceiveTextMessage(message);
+                    activity.onReceivePeerMessage(message);
                 }
             }
 
@@ -116,7 +116,7 @@ public class ChatRoomPresenter {
                 super.onHotCountChanged(i, i2);
                 ChatRoomActivity activity = ChatRoomPresenter.this.getActivity();
                 if (activity != null) {
-                    activity.updateHotCount(i);
+                    activity.updatePeopleCount(i);
                 }
             }
 
@@ -150,7 +150,7 @@ public class ChatRoomPresenter {
                         dataJson = jsonObject.getJSONObject("data").toString();
                     } catch (Exception ignored) {
                     }
-                    if (optInt == 2001 && TextUtils.equals(RoomManager.getInstance().getRoomId(), optString)) {
+                    if (optInt == 2001 && TextUtils.equals(RoomManager.getInstance().getCurrentRoomId(), optString)) {
                         this.inviteExtendedData = JsonUtils.INSTANCE.fromJson(dataJson, InviteExtendedData.class);
                         LogUtils logUtils = LogUtils.INSTANCE;
                         StringBuilder sb = new StringBuilder();
@@ -231,7 +231,7 @@ public class ChatRoomPresenter {
 
             // Re-announces seated users that the member query no longer reports
             private void syncMissingMembers(ChatRoomActivity chatRoomActivity) {
-                ZimManager.getInstance().queryRoomMemberListInRoom(chatRoomActivity.getRoomId2(), new MemberQueryCallback() {
+                ZimManager.getInstance().queryRoomMemberListInRoom(chatRoomActivity.getRoomId2(), new RoomMemberListCallback() {
                     public static void syncSeatUsers(ArrayList list, ChatRoomActivity activity, SeatManager seatManager) {
                         for (int i = 0; i < RoomAttributes.SEAT_LIST.length; i++) {
                             Seat seat = seatManager.getRoomAttributes().getSeat(i);
@@ -317,9 +317,9 @@ public class ChatRoomPresenter {
     }
 
     public static void dismissPopup(RoomDialogController roomDialogController) {
-        PopupWindow popupWindow = roomDialogController.popupWindow;
+        PopupWindow popupWindow = roomDialogController.tipPopup;
         if (popupWindow != null && popupWindow.isShowing()) {
-            roomDialogController.popupWindow.dismiss();
+            roomDialogController.tipPopup.dismiss();
         }
     }
 
@@ -346,7 +346,7 @@ public class ChatRoomPresenter {
         LogUtils.INSTANCE.debug("initRoomAllAttributes");
         RtcManager.getInstance().applyStandardAudioConfig();
         RoomErrorHandler.resetRoom(this.roomId);
-        RoomManager.getInstance().withRoomHolder(roomHolder -> renderRoomAttributes(roomHolder));
+        RoomManager.getInstance().withRoomState(roomHolder -> renderRoomAttributes(roomHolder));
         RoomApi.getRoomRoleList(this.roomId, 100, 1, new ApiCallback<List<RoomUserInfo>>() {
             private void syncUsers(List list, RoomMemberManager roomMemberManager) {
                 roomMemberManager.updateUsers(list);
@@ -482,7 +482,7 @@ public class ChatRoomPresenter {
     }
 
     public RoomUserInfo getRoomUserInfo(String str) {
-        RoomSession session = RoomManager.getInstance().getSession();
+        RoomSession session = RoomManager.getInstance().getCurrentSession();
         if (session != null && session.getMemberManager() != null) {
             return session.getMemberManager().getUser(str);
         }
@@ -503,7 +503,7 @@ public class ChatRoomPresenter {
     }
 
     public boolean isInRoom() {
-        return RoomManager.getInstance().isInRoom();
+        return RoomManager.getInstance().isSelfManager();
     }
 
     public void initRoom() {
@@ -580,16 +580,16 @@ public class ChatRoomPresenter {
         runWithActivity(chatRoomActivity -> initListeners(chatRoomActivity));
         RoomManager.getInstance().withRtcManager(roomSessionSettings -> bindDialogTasks(roomSessionSettings));
         RoomManager.getInstance().withMessageManager(micManager -> bindConnectionState(micManager));
-        RoomApi.addFootprint(RoomManager.getInstance().getRoomId(), "", 1, null);
+        RoomApi.addFootprint(RoomManager.getInstance().getCurrentRoomId(), "", 1, null);
     }
 
     public void downSeat(int i, String str) {
-        RoomManager.getInstance().withSeatLockManager(seatLockManager -> unlockSeat(i, seatLockManager));
+        RoomManager.getInstance().withSessionStateManager(seatLockManager -> unlockSeat(i, seatLockManager));
         MsgExtendedData msgExtendedData = new MsgExtendedData(UserData.Companion.getInstance().getUserIdString(), String.valueOf(str));
         sendCommand("cmd_downseat", msgExtendedData.toJson(), null);
     }
 
-    public static void unlockSeat(int i, SeatLockManager seatLockManager) {
+    public static void unlockSeat(int i, SeatInviteManager seatLockManager) {
         seatLockManager.setSeatLock(i, false);
     }
 
@@ -624,7 +624,7 @@ public class ChatRoomPresenter {
     }
 
     public void joinRoom() {
-        if (RoomManager.getInstance().isJoined()) {
+        if (RoomManager.getInstance().isRecovered()) {
             return;
         }
         UserData.Companion userData = UserData.Companion;
@@ -643,7 +643,7 @@ public class ChatRoomPresenter {
         runWithActivity(new ActivityAction() {
             @Override
             public void run(ChatRoomActivity chatRoomActivity) {
-                chatRoomActivity.onNewJoinMessage(msgExtendedData);
+                chatRoomActivity.onUserJoined(msgExtendedData);
             }
         });
         sendCommand("cmd_joinroom", msgExtendedData.toJson(), null);
@@ -688,7 +688,7 @@ public class ChatRoomPresenter {
         seatManager.firstQueryRoomAllAttributes(roomHolder.getRoomId(), new InitCallback() {
             @Override
             public void onResult(int i) {
-                seatManager.initHostSeat();
+                seatManager.initHostInfo();
                 ChatRoomPresenter.runIfAlive(ChatRoomPresenter.this, activity -> notifyAttributesReady(activity));
             }
 
@@ -719,7 +719,7 @@ public class ChatRoomPresenter {
         roomSessionSettings.setDialogListener(null);
     }
 
-    public static void lockSeat(int i, SeatLockManager seatLockManager) {
+    public static void lockSeat(int i, SeatInviteManager seatLockManager) {
         seatLockManager.setSeatLock(i, true);
     }
 
@@ -785,14 +785,14 @@ public class ChatRoomPresenter {
     }
 
     public void lockSeatIndex(int i, String str) {
-        RoomManager.getInstance().withSeatLockManager(seatLockManager -> lockSeat(i, seatLockManager));
+        RoomManager.getInstance().withSessionStateManager(seatLockManager -> lockSeat(i, seatLockManager));
     }
 
     public void sendCommand(final String str, String str2, final SendCallback sendCallback) {
         if (sendCallback != null) {
             sendCallback.onStart();
         }
-        ZimManager.getInstance().sendRoomCmdMessage(str, str2, this.roomId, new MessageSendListener() {
+        ZimManager.getInstance().sendRoomCmdMessage(str, str2, this.roomId, new MessageCallback() {
             @Override
             public void onMessageAttached(ZIMMessage zIMMessage) {
                 SendCallback callback = sendCallback;
@@ -930,7 +930,7 @@ public class ChatRoomPresenter {
         if (sendCallback != null) {
             sendCallback.onStart();
         }
-        ZimManager.getInstance().sendRoomTextMessage(str, this.roomId, new MessageSendListener() {
+        ZimManager.getInstance().sendRoomTextMessage(str, this.roomId, new MessageCallback() {
             @Override
             public void onMessageAttached(ZIMMessage zIMMessage) {
                 SendCallback callback = sendCallback;

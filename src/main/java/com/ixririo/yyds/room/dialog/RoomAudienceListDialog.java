@@ -212,7 +212,7 @@ public class RoomAudienceListDialog extends BaseBottomSheetDialog {
             itemView.setType(position);
             itemView.setCallback(new AudienceListPage.OccupiedIdsProvider() {
                 @Override
-                public List<String> getOccupiedIds() {
+                public List<String> getIds() {
                     // Returns null when no data source is set, so AudienceListPage has to accept
                     // null.
                     return dataSource != null ? dataSource.getOccupiedIds() : null;

@@ -5,27 +5,26 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import app.activities.EventBase;
-import callback.CreateRoomCallback;
-import callback.InitStateListener;
-import callback.ResultCallback;
-import callback.RoomCallback;
-import callback.RoomInfoCallback;
-import callback.RoomStateListener;
-import init.InitCallback;
+import roomcallback.CreateRoomCallback;
+import app.listener.InitStateListener;
+import app.callback.ResultCallback;
+import roomcallback.RoomCallback;
+import roomcallback.RoomInfoCallback;
+import app.listener.RoomStateListener;
+import app.callback.InitCallback;
 import app.room.RoomApi;
-import app.room2.MediaHandle;
 import app.room2.MicManager;
 import app.room2.RoomDialogController;
 import app.room2.RoomHolder;
 import app.room2.RoomJoiner;
 import app.room2.RoomMemberManager;
 import app.room2.RoomSeatSync;
-import roomcore.RoomSession;
-import app.room2.RoomSettings;
+import app.room2.RoomSession;
+import app.room2.RoomSessionSettings;
 import app.room2.SeatInviteManager;
 import app.room2.SeatManager;
 import app.rtc.RtcManager;
-import token.TokenManager;
+import app.token.TokenManager;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.util.UiHandler;
@@ -222,7 +221,7 @@ public class RoomManager {
     public void setInitState(RoomInitState state) {
         this.initState = state;
         if (initStateListener != null) {
-            initStateListener.onInitStateChanged(state);
+            initStateListener.onStateChanged(state);
         }
     }
 
@@ -234,7 +233,7 @@ public class RoomManager {
         LogUtils.INSTANCE.debug("mRoomInitState=" + initState);
         this.initStateListener = listener;
         if (initStateListener != null) {
-            initStateListener.onInitStateChanged(initState);
+            initStateListener.onStateChanged(initState);
         }
     }
 
@@ -483,7 +482,7 @@ public class RoomManager {
     /**
      * 在当前房间的RoomSettings中执行操作
      */
-    public void withRtcManager(ResultCallback<RoomSettings> result) {
+    public void withRtcManager(ResultCallback<RoomSessionSettings> result) {
         Optional.ofNullable(currentRoomId).map(roomSessions::get).ifPresent(session -> session.withSettings(result));
     }
 
@@ -517,6 +516,10 @@ public class RoomManager {
      */
     public void withSessionStateManager(ResultCallback<SeatInviteManager> resultCallback) {
         Optional.ofNullable(currentRoomId).map(roomSessions::get).ifPresent(session -> session.withGifts(resultCallback));
+    }
+
+    public void withSeatInviteManager(ResultCallback<SeatInviteManager> resultCallback) {
+        withSessionStateManager(resultCallback);
     }
 
     /**
@@ -594,6 +597,10 @@ public class RoomManager {
         Optional.ofNullable(currentRoomId).map(roomSessions::get).ifPresent(session -> session.withStats(callback));
     }
 
+    public void withDialogController(ResultCallback<RoomDialogController> callback) {
+        withMediaManager(callback);
+    }
+
     /**
      * Compares against the decimal form of the numeric ID, for example 1024 becomes "1024". Events
      * for other rooms are dropped, and so are all events while currentRoomId is null.
@@ -603,7 +610,7 @@ public class RoomManager {
             return;
         }
         if (roomStateListener != null) {
-            roomStateListener.onStreamAdded(roomID, streamID);
+            roomStateListener.onUserAllowed(roomID, streamID);
         }
     }
 
@@ -619,7 +626,7 @@ public class RoomManager {
             return;
         }
         if (roomStateListener != null) {
-            roomStateListener.onStreamRemoved(roomID, streamID);
+            roomStateListener.onManagerRevoked(roomID, streamID);
         }
     }
 
@@ -628,7 +635,7 @@ public class RoomManager {
             return;
         }
         if (roomStateListener != null) {
-            roomStateListener.onStreamUpdated(roomID, streamID);
+            roomStateListener.onUserSilenced(roomID, streamID);
         }
     }
 
@@ -668,7 +675,7 @@ public class RoomManager {
     public  void notifyRoomRecover() {
         if (TextUtils.isEmpty(currentRoomId)) return;
         if (null != roomStateListener) {
-            roomStateListener.onRoomRecover();
+            roomStateListener.onLotteryHidden();
         }
     }
 
@@ -689,10 +696,10 @@ public class RoomManager {
     }
 
     /**
-     * 在当前房间的MediaHandle中执行操作
+     * 在当前房间的RoomMemberManager中执行操作
      */
-    public void withMemberManager(ResultCallback<MediaHandle> resultCallback) {
-        Optional.ofNullable(currentRoomId).map(roomSessions::get).ifPresent(session -> session.withMedia(resultCallback));
+    public void withMemberManager(ResultCallback<RoomMemberManager> resultCallback) {
+        Optional.ofNullable(currentRoomId).map(roomSessions::get).ifPresent(session -> session.withMemberManager(resultCallback));
     }
 
     public void setDataReady(boolean dataReady) {
@@ -732,6 +739,10 @@ public class RoomManager {
         return isRoomOwner(UserData.Companion.getInstance().getUserIdString());
     }
 
+    public boolean isHost() {
+        return isSelfRoomOwner();
+    }
+
     /**
      * Empty IDs and null drawables are ignored. A later call for the same user replaces the
      * earlier entry.
@@ -757,7 +768,7 @@ public class RoomManager {
         // joinRoomInternal stores the full room JSON.
         roomLoader.joinRoomById(roomId, context, new RoomCallback() {
             @Override
-            public void onBeforeInit(String roomID) {
+            public void onJoining(String roomID) {
                 LogUtils.INSTANCE.debug("createAndJoinRoom loginRoomBeforeInit roomID=" + roomID);
                 // The session is created before the room becomes current. createRoomSession skips
                 // IDs equal to currentRoomId.
@@ -766,7 +777,7 @@ public class RoomManager {
             }
 
             @Override
-            public void onInitComplete(RoomInfo roomInfo) {
+            public void onSuccess(RoomInfo roomInfo) {
                 LogUtils.INSTANCE.debug("createAndJoinRoom loginRoomInitComplete roomInfoStr=" + roomInfo);
                 withRoomState(holder -> applyRoomInfo(roomInfo, roomId, holder));
                 setCurrentShowId(roomInfo.getShowId());
@@ -775,7 +786,7 @@ public class RoomManager {
             }
 
             @Override
-            public void onInitError(String roomID) {
+            public void onError(String roomID) {
                 // onLoginRoomError clears initStateListener, so INIT_ERROR is only stored, not
                 // delivered, to the listener set before the join.
                 Optional.ofNullable(roomID).ifPresent(s -> RoomApi.fetchEmptyModel(s, null));
@@ -869,13 +880,13 @@ public class RoomManager {
                                   Application context, RoomInfoCallback callback) {
         roomLoader.createAndJoinRoom(roomInfo, context, new RoomCallback() {
             @Override
-            public void onBeforeInit(String roomID) {
+            public void onJoining(String roomID) {
                 createRoomSession(roomID);
                 setCurrentRoomId(roomID);
             }
 
             @Override
-            public void onInitComplete(RoomInfo roomInfo) {
+            public void onSuccess(RoomInfo roomInfo) {
                 // The room info is applied before members are added. isRoomOwner reads the owner
                 // ID from the holder, so reversing these would make the owner join as a plain
                 // member.
@@ -895,7 +906,7 @@ public class RoomManager {
             }
 
             @Override
-            public void onInitError(String roomID) {
+            public void onError(String roomID) {
                 Optional.ofNullable(roomID).ifPresent(s -> RoomApi.fetchStatus(s, null));
                 onLoginRoomError();
                 setInitState(RoomInitState.INIT_ERROR);

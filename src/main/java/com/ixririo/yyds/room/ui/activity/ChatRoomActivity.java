@@ -122,8 +122,8 @@ import bus.MessageBus;
 
 import net.ApiCallback;
 
-import listener.AudienceListListener;
-import listener.SendCallback;
+import app.listener.AudienceListListener;
+import app.listener.SendCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -284,7 +284,7 @@ public class ChatRoomActivity extends BaseActivity {
                 new Observer<String>() {
                     @Override
                     public void onChanged(String userId) {
-                        binding.micSeatView.showUserInfo(userId);
+                        binding.micSeatView.showUserInfoById(userId);
                     }
                 });
 
@@ -500,7 +500,7 @@ public class ChatRoomActivity extends BaseActivity {
                 RoomManager.getInstance().withDialogController((dialogController) -> {
                     dialogController.showAudienceListDefault(ChatRoomActivity.this, new AudienceListListener() {
                         @Override
-                        public List<String> getUserIds() {
+                        public List<String> getOccupiedIds() {
 
                             List<Seat> seatList = RoomManager.getInstance().getSeats(true);
                             List<String> userIds = new ArrayList<>();
@@ -516,7 +516,7 @@ public class ChatRoomActivity extends BaseActivity {
                 });
             }
         });
-        binding.roomApplyText.setOnClickListener(v -> binding.micSeatView.applyForSeat());
+        binding.roomApplyText.setOnClickListener(v -> binding.micSeatView.requestAutoUpSeat());
         binding.roomTipsText.setOnClickListener(v -> {
             RoomManager.getInstance().withDialogController((roomDialogController -> {
                 roomDialogController.showTip(binding.roomTipsText, presenter.getRoomNotice());
@@ -608,7 +608,7 @@ public class ChatRoomActivity extends BaseActivity {
             }
         });
         binding.roomGiftIcon.setOnClickListener(v -> openGiftPanel());
-        binding.roomCollectText.setOnClickListener(v -> presenter.followRoom());
+        binding.roomCollectText.setOnClickListener(v -> presenter.toggleFollow());
         binding.roomContributeLayout.setOnClickListener(v -> {
             RoomManager.getInstance().withDialogController((roomDialogController -> {
                 roomDialogController.showRanking(ChatRoomActivity.this, 0);
@@ -706,10 +706,10 @@ public class ChatRoomActivity extends BaseActivity {
         userStateManager.setCanSpeak(userId,false);
     }
     public static void setSeatMuted(String userId,SeatManager seatManager){
-        seatManager.mute(userId,true);
+        seatManager.setUserCanSpeak(userId,true);
     }
     public static void unmuteSeat(String userId,SeatManager seatManager){
-        seatManager.mute(userId,false);
+        seatManager.setUserCanSpeak(userId,false);
     }
     public static void kickDownSeat(SeatInviteManager seatInviteManager){
         seatInviteManager.removeInviteByUser(UserData.Companion.getInstance().getUserIdString());
@@ -721,10 +721,10 @@ public class ChatRoomActivity extends BaseActivity {
         userStateManager.setManagerRole(userId,false);
     }
     public static void setManagerOn(String userId,SeatManager seatManager){
-        seatManager.setUserSpeakRole(userId,true);
+        seatManager.setSeatUserRole(userId,true);
     }
     public static void cancelManagerSeat(String userId,SeatManager seatManager){
-        seatManager.setUserSpeakRole(userId,false);
+        seatManager.setSeatUserRole(userId,false);
     }
     public final void handleCommandMessage(ZIMCommandMessage commandMessage) {
         String message = new String(commandMessage.message);
@@ -969,7 +969,7 @@ public class ChatRoomActivity extends BaseActivity {
             }
         }
         RoomManager.getInstance().withDialogController((dialogController) -> {
-            dialogController.showSingleGiftDialog(ChatRoomActivity.this, presenter.getRoomId(), receivers, "single", new GiftDialog.OnGiftSendListener() {
+            dialogController.showGiftDialogFrom(ChatRoomActivity.this, presenter.getRoomId(), receivers, "single", new GiftDialog.OnGiftSendListener() {
                 @Override
                 public void onGiftSent(GiftDialog dialog, @Nullable GiftModel gift, List<RoomUserInfo> selectedUser, int comboCount) {
                     dialog.dismiss();
@@ -1404,7 +1404,7 @@ public class ChatRoomActivity extends BaseActivity {
         RoomManager.getInstance().withDialogController((dialogController) -> {
             CommonDialog.DialogParams params = new CommonDialog.DialogParams();
             params.content = "确定切换房间？";
-            params.okClickListener = new DialogClickListener() {
+            params.confirmListener = new DialogClickListener() {
                 @Override
                 public void onClick(Dialog dialog, View view) {
                     finish();
@@ -1412,7 +1412,7 @@ public class ChatRoomActivity extends BaseActivity {
                     roomService.openRoomLink(roomInfo.getRoomId());
                 }
             };
-            dialogController.showCommonDialog(ChatRoomActivity.this, params);
+            dialogController.showNotification(ChatRoomActivity.this, params);
         });
     }
 
@@ -1453,7 +1453,7 @@ public class ChatRoomActivity extends BaseActivity {
         appendJoinMessage(notifyData);
     }
 
-    public String getRoomId() {
+    public String getRoomId2() {
         return roomId;
     }
 
@@ -1467,7 +1467,7 @@ public class ChatRoomActivity extends BaseActivity {
 
     public final void showExitConfirm() {
         RoomManager.getInstance().withDialogController((dialogController) -> {
-            dialogController.showExitDialog(ChatRoomActivity.this, null, new DialogInterface.OnClickListener() {
+            dialogController.showExitConfirm(ChatRoomActivity.this, null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     exitRoom(true);
@@ -1479,20 +1479,20 @@ public class ChatRoomActivity extends BaseActivity {
     public final void openMoreMenuDialog() {
         RoomManager.getInstance().withDialogController((dialogController) -> {
             boolean canManage = presenter.isHost() || presenter.isInRoom();
-            dialogController.showMoreFuncDialog(ChatRoomActivity.this, canManage, new MoreFuncDialog.OnFuncClickListener() {
+            dialogController.showMoreFunc(ChatRoomActivity.this, canManage, new MoreFuncDialog.OnFuncItemClickListener() {
                 @Override
-                public void onFuncClick(Dialog dialog, int type, int value) {
+                public void onFuncItemClick(Dialog dialog, int type, int value) {
                     if (type == 0) {
                         openRankPage();
                     } else if (type == 1) {
                         openContributionSet();
                     } else if (type == 2) {
                         RoomManager.getInstance().withSeatManager((seatManager) -> {
-                            seatManager.updateSeatSetting(value == 1, false);
+                            seatManager.setCanUpSeat(value == 1, false);
                         });
                     } else if (type == 3) {
                         RoomManager.getInstance().withSeatManager((seatManager) -> {
-                            seatManager.updateRoomSetting(value == 1, true);
+                            seatManager.setCanShowGiftValue(value == 1, true);
                         });
                     } else if (type == 4) {
                         shareRoom();
@@ -1514,8 +1514,8 @@ public class ChatRoomActivity extends BaseActivity {
 
     public void toggleBossSeat() {
         RoomManager.getInstance().withSeatManager((seatManager) -> {
-            boolean enabled = seatManager.isBossSeatEnabled();
-            seatManager.setBossSeatEnabled(!enabled);
+            boolean enabled = seatManager.isCanShowBossSeat();
+            seatManager.setCanShowBossSeatAll(!enabled);
             binding.micSeatView.setCanShowBossSeat(!enabled);
         });
     }
@@ -1606,7 +1606,7 @@ public class ChatRoomActivity extends BaseActivity {
                 msgData.dressBubble = UserData.Companion.getInstance().getInfoValueType2();
                 presenter.sendTextMessage(newText, new SendCallback() {
                     @Override
-                    public void onError(int code, String desc) {
+                    public void onFailed(int code, String desc) {
                         if (code == ZIMErrorCode.AUDIT_REJECTED.value()) {
                             ToastUtils.showToast(ChatRoomActivity.this, "录入文字含有敏感词，不允许发送");
                         } else {//发送失败
@@ -1616,7 +1616,7 @@ public class ChatRoomActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSent() {
                         chatMsgAdapter.addItem(msgData);
                         binding.msgList.scrollToPosition(chatMsgAdapter.getItemCount() - 1);
                         RoomApi.signIn(5);
@@ -1624,11 +1624,11 @@ public class ChatRoomActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onTimeout() {
+                    public void onStart() {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onAttached() {
                     }
                 });
             }
@@ -1644,7 +1644,7 @@ public class ChatRoomActivity extends BaseActivity {
         operationDialog.setOnConfirm(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                presenter.clearGiftValues();
+                presenter.clearGiftValue();
                 return null;
             }
         });

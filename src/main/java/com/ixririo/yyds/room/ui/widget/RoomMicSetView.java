@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import chat.room.ChatRoomPresenter;
 
 import room.enteranim.AvatarUrlHelper;
-import callback.InitCallback;
+import app.callback.InitCallback;
 import invite.InviteListListener;
 import app.room2.RoomDialogController;
 import app.room2.RoomSeatSync;
@@ -97,7 +97,7 @@ public class RoomMicSetView extends FrameLayout {
       public void onRoomAttributesUpdated(ZIM zim, ZIMRoomAttributesUpdateInfo info, String roomID) {
         super.onRoomAttributesUpdated(zim, info, roomID);
         LogUtils.INSTANCE.debug("onRoomAttributesUpdated roomID=" + roomID);
-        refreshMicList();
+        refresh();
       }
     };
     // Sound levels arrive keyed either by seat index or by stream id; both paths end in
@@ -267,7 +267,7 @@ public class RoomMicSetView extends FrameLayout {
     RouterHelper.INSTANCE.openPage(map, RouterHelper.INSTANCE.getReportViolationsUrl());
   }
 
-  public void refreshMicList() {
+  public void refresh() {
     LogUtils.INSTANCE.debug("updateMicList");
     RoomManager.getInstance().withSeatManager(this::bindHostSeat);
   }
@@ -380,7 +380,7 @@ public class RoomMicSetView extends FrameLayout {
       authority = 0;
       isSelf = false;
     }
-    Seat seat = presenter.findSeatByUserId(userId);
+    Seat seat = presenter.getSeat2(userId);
     openInfoDialog(seat != null ? seat.getIdx() : -1, seat, authority, userId, isSelf, false);
   }
 
@@ -580,7 +580,7 @@ public class RoomMicSetView extends FrameLayout {
     mediaManager.showInviteList(ViewHelper.INSTANCE.findActivity(this), seatIndex, new InviteListListener() {
       @Override
       @Nullable
-      public List<String> getSeatedUserIds() {
+      public List<String> getPendingUserIds() {
         // Built from the adapter's current items, so it matches whatever list was last bound to
         // the grid.
         RoomMicSeatAdapter adapter = seatAdapter;
@@ -596,7 +596,7 @@ public class RoomMicSetView extends FrameLayout {
       }
 
       @Override
-      public void onInvited() {
+      public void onInviteSent() {
         RoomMicSeatAdapter adapter = seatAdapter;
         adapter.notifyItemChanged(seatIndex);
       }
