@@ -7,9 +7,9 @@ import com.fenvalor.oknet.OkNet
 import com.fenvalor.oknet.adapter.rxjava3.RxWorkerAdapterFactory
 import com.fenvalor.oknet.body.NetRequestBody
 import com.ixririo.yyds.bean.CertifyBean
-import scheduler.ThreadScheduler
-import callback.ApiCallback
-import functions.ValueConsumer
+import app.net.ApiCallback
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object CertifyApi {
 
@@ -32,7 +32,7 @@ object CertifyApi {
                     true
                 )
             )
-            .subscribeOn(ThreadScheduler.background())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { elements ->
                     deliverData(callback, elements)
@@ -45,13 +45,13 @@ object CertifyApi {
         callback: ApiCallback<CertifyBean>,
         response: NetResponse<*>
     ) {
-        // The response must carry a non-null CertifyBean; null or another type throws here and
-        // does not reach onError.
+        // The response must carry a non-null CertifyBean; null or another type throws here, and
+        // RxJava hands that throwable to InitErrorHandler.
         callback.onSuccess(response.data!! as CertifyBean)
     }
 
     class InitErrorHandler(private val callback: ApiCallback<CertifyBean>?) :
-        ValueConsumer<Throwable> {
+        Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             val failResponse = NetFailResponse.translate(throwable)
             // Every failure is reduced to a code and a message; with a null callback it is
@@ -78,7 +78,7 @@ object CertifyApi {
                     true
                 )
             )
-            .subscribeOn(ThreadScheduler.background())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { elements ->
                     deliverResult(callback, elements)
@@ -99,7 +99,7 @@ object CertifyApi {
     }
 
     class QueryErrorHandler(private val callback: ApiCallback<String>?) :
-        ValueConsumer<Throwable> {
+        Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             val failResponse = NetFailResponse.translate(throwable)
             callback?.onError(failResponse.code, failResponse.msg)

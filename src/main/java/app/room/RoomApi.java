@@ -26,11 +26,10 @@ import com.ixririo.yyds.room.model.UserBalanceInfo;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.net.ApiCallback;
 
-import kb.b_2;
-
-import ob.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +45,7 @@ public class RoomApi {
      * Posts a footprint record for toUserId in roomId. footType is passed through unchanged, and
      * success hands the raw string data to the caller.
      */
-    public static void a(String roomId, String toUserId, int footType, ApiCallback<String> callback) {
+    public static void addFootprint(String roomId, String toUserId, int footType, ApiCallback<String> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("toUserId", toUserId)
                 .param("roomId", roomId)
@@ -79,10 +78,10 @@ public class RoomApi {
      * Posts a blacklist operation for a user in a room. blackListFlag is always sent as true, and
      * there is no argument through which false could be sent.
      */
-    public static void b(String roomId, String userId, ApiCallback<Boolean> callback) {
+    public static void operateBlacklist(String userId, String roomId, ApiCallback<Boolean> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
-                .param("roomId", userId)
-                .param("userId", roomId)
+                .param("roomId", roomId)
+                .param("userId", userId)
                 .param("blackListFlag", true);
         OkNet.Companion.newRequest(Boolean.class)
                 .setMethod("POST")
@@ -91,8 +90,8 @@ public class RoomApi {
                 .enqueue(new INetCallback.NetSimpleCallback<Boolean>() {
                     @Override
                     public void onResponse(@NonNull NetResponse<Boolean> response) {
-                        // Unlike a and e, the success path here also calls the base handler before
-                        // the caller is told.
+                        // Unlike addFootprint and clearUserGifts, the success path here also calls
+                        // the base handler before the caller is told.
                         super.onResponse(response);
                         if (callback != null) {
                             callback.onSuccess(response.getData());
@@ -113,10 +112,10 @@ public class RoomApi {
      * isAdd chooses between exactly two role values, 2 and 0, so no other role can be sent from
      * this method.
      */
-    public static void c(String roomId, String userId, boolean isAdd, ApiCallback<Boolean> callback) {
+    public static void setRoomManager(String userId, String roomId, boolean isAdd, ApiCallback<Boolean> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
-                .param("roomId", userId)
-                .param("userId", roomId)
+                .param("roomId", roomId)
+                .param("userId", userId)
                 .param("role", isAdd ? 2 : 0);
         OkNet.Companion.newRequest(Boolean.class)
                 .setMethod("POST")
@@ -144,10 +143,10 @@ public class RoomApi {
     /**
      * isAdd goes out directly as shutUpFlag, so false is sent explicitly rather than left out.
      */
-    public static void d(String roomId, String userId, boolean isAdd, ApiCallback<Boolean> callback) {
+    public static void setUserShutUp(String userId, String roomId, boolean isAdd, ApiCallback<Boolean> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
-                .param("roomId", userId)
-                .param("userId", roomId)
+                .param("roomId", roomId)
+                .param("userId", userId)
                 .param("shutUpFlag", isAdd);
         OkNet.Companion.newRequest(Boolean.class)
                 .setMethod("POST")
@@ -176,7 +175,7 @@ public class RoomApi {
      * isAdd is sent under the key clearAll. The argument name does not match the key, so check
      * callers against clearAll.
      */
-    public static void e(String roomId, boolean isAdd, ApiCallback<String> callback) {
+    public static void clearUserGifts(String roomId, boolean isAdd, ApiCallback<String> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("roomId", roomId)
                 .param("clearAll", isAdd);
@@ -203,15 +202,15 @@ public class RoomApi {
     }
 
     // Intentionally does nothing.
-    public static void f(String roomId, @Nullable ApiCallback<EmptyModel> callback) {
+    public static void fetchEmptyModel(String roomId, @Nullable ApiCallback<EmptyModel> callback) {
     }
 
     /**
      * Requests one page of the daily ranking. The argument order is pageNum then pageSize, the
-     * reverse of j, k and n. Swapping two int arguments still compiles, so check call sites when
-     * editing any of them.
+     * reverse of queryRoomList, getRoomRoleList and getRoomUserList. Swapping two int arguments
+     * still compiles, so check call sites when editing any of them.
      */
-    public static void g(String roomId, int pageNum, int pageSize, int rankingType, ApiCallback<RoomUserListInfoExt> callback) {
+    public static void getDailyRanking(String roomId, int pageNum, int pageSize, int rankingType, ApiCallback<RoomUserListInfoExt> callback) {
         NetRequestBody body = NetRequestBody.Companion.jsonBody()
                 .param("roomId", roomId)
                 .param("pageSize", pageSize)
@@ -244,19 +243,19 @@ public class RoomApi {
      * Fetches the gift list with no parameters. It uses the Rx adapter path instead of enqueue,
      * but both outcomes still end in the same ApiCallback methods.
      */
-    public static void h(@Nullable ApiCallback<GiftListModel> callback) {
+    public static void getGiftList(@Nullable ApiCallback<GiftListModel> callback) {
         OkNet.Companion.newRequest(GiftListModel.class)
                 .setUrl("/live/room/gift/list")
                 .adapter(RxWorkerAdapterFactory.Companion.createObservableAdapter(null, true))
-                .subscribeOn(b_2.e())
-                .subscribe(new f_2<NetResponse<GiftListModel>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<NetResponse<GiftListModel>>() {
                     @Override
                     public void accept(NetResponse<GiftListModel> response) {
                         if (callback != null) {
                             callback.onSuccess(response.getData());
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // translate turns any Throwable into the same code and message pair that
@@ -298,7 +297,7 @@ public class RoomApi {
                 });
     }
 
-    public static void j(final int type, final int pageSize, final int pageNum, @NotNull final ApiCallback<List<RoomInfo>> callback) {
+    public static void queryRoomList(final int type, final int pageSize, final int pageNum, @NotNull final ApiCallback<List<RoomInfo>> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("type", type)
                 .param("pageSize", pageSize)
@@ -308,14 +307,14 @@ public class RoomApi {
                 .setMethod("GET")
                 .setUrl("/live/room/query/list")
                 .adapter(RxWorkerAdapterFactory.Companion.createObservableAdapter(null, true))
-                .subscribe(new f_2<NetResponse<List<RoomInfo>>>() {
+                .subscribe(new Consumer<NetResponse<List<RoomInfo>>>() {
                     @Override
                     public void accept(NetResponse<List<RoomInfo>> response) {
                         if (callback != null) {
                             callback.onSuccess(response.getData());
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         NetFailResponse response = NetFailResponse.Companion.translate(throwable);
@@ -328,9 +327,9 @@ public class RoomApi {
 
     /**
      * Requests a page of users with roles in the room. The signature order is pageSize then
-     * pageNum, the reverse of g and r.
+     * pageNum, the reverse of getDailyRanking and getWeeklyRanking.
      */
-    public static void k(final String roomId, final int pageSize, final int pageNum, @Nullable final ApiCallback<List<RoomUserInfo>> callback) {
+    public static void getRoomRoleList(final String roomId, final int pageSize, final int pageNum, @Nullable final ApiCallback<List<RoomUserInfo>> callback) {
         NetRequestBody params = NetRequestBody.Companion.body()
                 .param("roomId", roomId)
                 .param("pageNum", pageNum)
@@ -340,15 +339,15 @@ public class RoomApi {
                 .setMethod("GET")
                 .setUrl("/live/room/user/role/list")
                 .adapter(RxWorkerAdapterFactory.Companion.createObservableAdapter(null, true))
-                .subscribeOn(b_2.e())
-                .subscribe(new f_2<NetResponse<List<RoomUserInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<NetResponse<List<RoomUserInfo>>>() {
                     @Override
                     public void accept(NetResponse<List<RoomUserInfo>> response) {
                         if (callback != null) {
                             callback.onSuccess(response.getData());
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         NetFailResponse response = NetFailResponse.Companion.translate(throwable);
@@ -362,7 +361,7 @@ public class RoomApi {
     /**
      * Queries the caller's state in a room. Only roomId is sent.
      */
-    public static void l(String roomId, ApiCallback<RoomStateInfo> callback) {
+    public static void getRoomUserState(String roomId, ApiCallback<RoomStateInfo> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("roomId", roomId);
         OkNet.Companion.newRequest(RoomStateInfo.class)
@@ -391,7 +390,7 @@ public class RoomApi {
      * Queries the user count of a room. The caller receives the Integer exactly as the response
      * data holds it.
      */
-    public static void m(String roomId, ApiCallback<Integer> callback) {
+    public static void getRoomUserCount(String roomId, ApiCallback<Integer> callback) {
         NetRequestBody body = NetRequestBody.Companion.jsonBody()
                 .param("roomId", roomId);
         OkNet.Companion.newRequest(Integer.class)
@@ -418,9 +417,9 @@ public class RoomApi {
 
     /**
      * Requests a page of room users. privilegeFlag is passed through unchanged, and the signature
-     * order is pageSize then pageNum, as in k.
+     * order is pageSize then pageNum, as in getRoomRoleList.
      */
-    public static void n(final String roomId, final int pageSize, final int pageNum,final int privilegeFlag, @Nullable final ApiCallback<RoomUserListInfo> callback) {
+    public static void getRoomUserList(final String roomId, final int pageSize, final int pageNum,final int privilegeFlag, @Nullable final ApiCallback<RoomUserListInfo> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("roomId", roomId)
                 .param("pageNum", pageNum)
@@ -431,15 +430,15 @@ public class RoomApi {
                 .setMethod("GET")
                 .setUrl("/live/room/user/list")
                 .adapter(RxWorkerAdapterFactory.Companion.createObservableAdapter(null, true))
-                .subscribeOn(b_2.e())
-                .subscribe(new f_2<NetResponse<RoomUserListInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<NetResponse<RoomUserListInfo>>() {
                     @Override
                     public void accept(final NetResponse<RoomUserListInfo> response) {
                         if (callback != null) {
                             callback.onSuccess(response.getData());
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         NetFailResponse response = NetFailResponse.Companion.translate(throwable);
@@ -467,7 +466,7 @@ public class RoomApi {
      * Queries member detail by userId. This endpoint sits outside the room paths and sends no
      * roomId.
      */
-    public static void p(String userId, final ApiCallback<RoomUserDetailBean> callback) {
+    public static void getUserDetail(String userId, final ApiCallback<RoomUserDetailBean> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("userId", userId);
         OkNet.Companion.newRequest(RoomUserDetailBean.class)
@@ -499,7 +498,7 @@ public class RoomApi {
      * Posts the room and the list of user ids as one JSON body and expects a list of RoomUserInfo
      * back.
      */
-    public static void q(String roomId, List<Long> userIds, ApiCallback<List<RoomUserInfo>> callback) {
+    public static void getUserGiftValues(String roomId, List<Long> userIds, ApiCallback<List<RoomUserInfo>> callback) {
         NetRequestBody body = NetRequestBody.Companion.jsonBody()
                 .param("roomId", roomId)
                 .param("userIds", userIds, false);
@@ -526,10 +525,11 @@ public class RoomApi {
     }
 
     /**
-     * Requests one page of the weekly ranking with the same argument order as g, pageNum before
-     * pageSize. Unlike g, the result is a plain list rather than a wrapper model.
+     * Requests one page of the weekly ranking with the same argument order as getDailyRanking,
+     * pageNum before pageSize. Unlike getDailyRanking, the result is a plain list rather than a
+     * wrapper model.
      */
-    public static void r(String roomId, int pageNum, int pageSize, int rankingType, ApiCallback<List<RoomUserInfoExt>> callback) {
+    public static void getWeeklyRanking(String roomId, int pageNum, int pageSize, int rankingType, ApiCallback<List<RoomUserInfoExt>> callback) {
         NetRequestBody body = NetRequestBody.Companion.jsonBody()
                 .param("roomId", roomId)
                 .param("pageSize", pageSize)
@@ -560,17 +560,17 @@ public class RoomApi {
     }
 
     // Intentionally does nothing.
-    public static void s(String roomId, ApiCallback<HeartbeatRespInfo> callback) {
+    public static void fetchHeartbeat(String roomId, ApiCallback<HeartbeatRespInfo> callback) {
     }
 
     // Intentionally does nothing.
-    public static void t(String roomId, @Nullable ApiCallback<String> callback) {
+    public static void fetchStatus(String roomId, @Nullable ApiCallback<String> callback) {
     }
 
     /**
      * ThisUserId is sent under the key customerId, together with adornType.
      */
-    public static void u(int adornType, String ThisUserId, ApiCallback<List<DressInfoModel>> callback) {
+    public static void getDressList(int adornType, String ThisUserId, ApiCallback<List<DressInfoModel>> callback) {
         NetRequestBody body = NetRequestBody.Companion.jsonBody()
                 .param("customerId", ThisUserId)
                 .param("adornType", adornType);
@@ -601,7 +601,7 @@ public class RoomApi {
     /**
      * Queries a balance with no parameters at all. The request carries neither a body nor an id.
      */
-    public static void v(ApiCallback<UserBalanceInfo> callback) {
+    public static void getUserBalance(ApiCallback<UserBalanceInfo> callback) {
         OkNet.Companion.newRequest(UserBalanceInfo.class)
                 .setMethod("GET")
                 .setUrl("/member/query/user/balance")
@@ -628,7 +628,7 @@ public class RoomApi {
     /**
      * Posts a follow state for a room. followStatus is passed through unchanged.
      */
-    public static void w(String roomId, int followStatus, ApiCallback<RoomFollowBean> callback) {
+    public static void setRoomFollow(String roomId, int followStatus, ApiCallback<RoomFollowBean> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("roomId", roomId)
                 .param("followStatus", followStatus);
@@ -661,7 +661,7 @@ public class RoomApi {
      * Sends one gift to all of destUserIds in a single request, not one call per recipient.
      * giftCount and knapsackFlag apply to the whole request.
      */
-    public static void x(
+    public static void giveGift(
         String roomId,
         int giftId,
         List<Long> destUserIds,
@@ -703,7 +703,7 @@ public class RoomApi {
      * Fire-and-forget. There is no callback, so the caller never learns the outcome, and failures
      * reach only the base handler.
      */
-    public static void y(int sourceType) {
+    public static void signIn(int sourceType) {
         NetRequestBody body = NetRequestBody.Companion.body()
             .param("sourceType", sourceType);
 
@@ -726,7 +726,7 @@ public class RoomApi {
     /**
      * isFollow is mapped to the strings "follow" or "notfollow", and attentionType is always 1.
      */
-    public static void z(boolean isFollow, String memberID, final ApiCallback<EmptyModel> callback) {
+    public static void setUserFollow(boolean isFollow, String memberID, final ApiCallback<EmptyModel> callback) {
         NetRequestBody body = NetRequestBody.Companion.body()
                 .param("toUserId", memberID)
                 .param("optType", isFollow ? "follow" : "notfollow")

@@ -62,7 +62,7 @@ object NetUtils {
         } catch (e: Exception) {//不正常，则尝试拼接base
         }
 
-        return OkNet.instance.baseUrl?.let { "$it/$url" } ?: ""
+        return OkNet.instance.baseUrl?.let { "$it/${url.removePrefix("/")}" } ?: ""
     }
 
     /**

@@ -1,11 +1,14 @@
-package com.fenvalor.oknet;
+package com.ixririo.yyds;
+
+import com.fenvalor.oknet.INetBaseModel;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Mutable body model; code starts at 0 and data and message stay null until set.
+ * The backend's envelope {code, message, data}. Mutable body model; code starts at 0 and data
+ * and message stay null until set.
  */
-public final class BuiltinBaseModel<T> implements INetBaseModel<T> {
+public final class BaseModel<T> implements INetBaseModel<T> {
     private int code;
 
     @Nullable
