@@ -15,9 +15,10 @@ public final class ApiConfig {
 
     @NotNull
     public final String getBaseUrl() {
-        // isTestServer always returns false, so this always yields BASE_URL. Changing it moves
-        // every caller to the test host.
-        return isTestServer() ? TEST_BASE_URL : BASE_URL;
+        // The system property yyds.baseUrl, when set, takes the place of the host (runs and tests
+        // set it to the backend stand-in, see README). Otherwise isTestServer always returns
+        // false, so this yields BASE_URL. Changing it moves every caller to the test host.
+        return System.getProperty("yyds.baseUrl", isTestServer() ? TEST_BASE_URL : BASE_URL);
     }
 
 }

@@ -41,7 +41,7 @@ class OkNet private constructor() : IOkNet {
 
     private val converterFactories = ArrayList<INetConverter.Factory>()
     private val workerFactories = ArrayList<INetWorker.Factory>()
-    private var baseParserModel: Class<out INetBaseModel<*>>? = null
+    private var baseParserModel: Class<*>? = null
     private var useBaseParser = false
     private var netInterceptor: INetInterceptor = INetInterceptor.INetInterceptorAdapter()
     private val workers = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<INetWorker<*>, Boolean>()))
@@ -54,7 +54,7 @@ class OkNet private constructor() : IOkNet {
 
     fun setBaseUrl(baseUrl: String?): OkNet = apply { this.baseUrl = baseUrl }
 
-    fun setBaseParserModel(model: Class<out INetBaseModel<*>>): OkNet = apply { this.baseParserModel = model }
+    fun setBaseParserModel(model: Class<*>): OkNet = apply { this.baseParserModel = model }
 
     fun setDebug(debug: Boolean): OkNet = apply { this.debug = debug }
 
