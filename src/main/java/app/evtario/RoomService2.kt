@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.activities.EventBase
 import callback.CreateRoomCallback
 import callback.RoomInfoCallback
-import net.ApiCallback
+import app.net.ApiCallback
 import app.room.RoomApi
 import router.Router
 import app.util.JsonUtils
@@ -82,7 +82,7 @@ class RoomService2 : IRoomComponentService {
 
     override fun openRoomLink(roomId: String) {
         LogUtils.debug("switchRoom roomId=$roomId");
-        RoomApi.getRoomUserState(roomId,object: ApiCallback<RoomStateInfo> {
+        RoomApi.getRoomUserState(roomId,object: ApiCallback<RoomStateInfo>() {
             override fun onSuccess(result: RoomStateInfo){
                 val roomInfo = result.getRoomInfo()
                 if(roomInfo != null) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager.widget.ViewPager
 import app.room.RoomApi
-import callback.ApiCallback
+import app.net.ApiCallback
 import com.ixririo.yyds.core.RouterHelper
 import com.ixririo.yyds.core.datacentral.UserData
 import com.ixririo.yyds.core.ui.dialog.BaseBottomSheetDialog
@@ -228,7 +228,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
             }
 
             // On failure the balance and selection stay as they were, and nothing is shown.
-            override fun onFailure(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String?) {
             }
         })
     }
@@ -324,7 +324,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                 pagerAdapter?.refreshPages()
             }
 
-            override fun onFailure(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String?) {
             }
         })
 
@@ -337,7 +337,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                 RoomGiftComboHelper.getInstance().setBalance(balance)
             }
 
-            override fun onFailure(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String?) {
             }
         })
     }

@@ -20,7 +20,7 @@ import com.ixririo.yyds.room.model.RoomUserDetailBean
 import com.ixririo.yyds.room.model.RoomUserInfo
 import com.ixririo.yyds.room.model.RoomUserInfoExt
 import event.EventBus
-import net.ApiCallback
+import app.net.ApiCallback
 import app.util.ToastUtils
 import app.svga.UiHelper
 import util.DensityUtils

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.RoomApi
-import callback.ApiCallback
+import app.net.ApiCallback
 import com.ixririo.yyds.core.datacentral.UserData
 import com.ixririo.yyds.core.ui.dialog.BaseBottomSheetDialog
 import com.ixririo.yyds.core.widget.rv.BaseRecyclerViewAdapter
@@ -123,7 +123,7 @@ class RoomAudienceInviteListDialog(context: Context) : BaseBottomSheetDialog(con
             pageIndex = 1
         }
 
-        RoomApi.getRoomUserList(roomId, pageSize, pageIndex, 0, object : ApiCallback<RoomUserListInfo> {
+        RoomApi.getRoomUserList(roomId, pageSize, pageIndex, 0, object : ApiCallback<RoomUserListInfo>() {
             override fun onSuccess(result: RoomUserListInfo) {
                 if (result.data != null) {
                     // The member manager gets the full page, self and host included, before they

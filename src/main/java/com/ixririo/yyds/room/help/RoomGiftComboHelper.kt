@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
-import callback.ApiCallback
+import app.net.ApiCallback
 import app.room.RoomApi
 import com.ixririo.yyds.room.R
 import com.ixririo.yyds.room.model.GiftModel
@@ -225,13 +225,13 @@ class RoomGiftComboHelper {
             giftIds,
             unitCount * (comboCount - 1),  //礼物数量
             skipCombo,  //是否跳过连击
-            object : ApiCallback {
-            override fun onSuccess(data: Any?) {
+            object : ApiCallback<Boolean>() {
+            override fun onSuccess(data: Boolean) {
                 // data must be a Boolean, otherwise the cast throws.
                 onGiveSucceeded(data as Boolean)
             }
 
-            override fun onFailure(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String?) {
                 if (resultCallback != null) resultCallback?.invoke(false)
             }
 

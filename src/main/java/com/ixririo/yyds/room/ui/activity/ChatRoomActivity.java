@@ -120,7 +120,7 @@ import app.activities.EventBase;
 
 import bus.MessageBus;
 
-import net.ApiCallback;
+import app.net.ApiCallback;
 
 import listener.AudienceListListener;
 import listener.SendCallback;

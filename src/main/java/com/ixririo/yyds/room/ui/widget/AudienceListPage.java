@@ -30,7 +30,7 @@ import app.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * Paged list of room users. Page 1 of type 0 is split under an admin heading and an audience
@@ -134,7 +134,7 @@ public class AudienceListPage extends FrameLayout {
         RoomApi.getRoomUserList(roomId, pageSize, pageIndex, audienceType, new ApiCallback<RoomUserListInfo>() {
 
             @Override
-            public void onFailure(int code, @Nullable String msg) {
+            public void onError(int code, @Nullable String msg) {
                 if (loadMore) {
                     pageIndex--;
                 }

@@ -211,7 +211,7 @@ class RankingPageListView : LinearLayout {
     private class WeekRankingCallback(
         private val loadMore: Boolean,
         private val view: RankingPageListView
-    ) : ApiCallback<List<RoomUserInfoExt>> {
+    ) : ApiCallback<List<RoomUserInfoExt>>() {
         override fun onError(code: Int, msg: String?) {
             if (loadMore) {
                 // Undo the increment made in loadWeekRanking so the failed page is requested
@@ -239,7 +239,7 @@ class RankingPageListView : LinearLayout {
     private class DailyRankingCallback(
         private val loadMore: Boolean,
         private val view: RankingPageListView
-    ) : ApiCallback<RoomUserListInfoExt> {
+    ) : ApiCallback<RoomUserListInfoExt>() {
         override fun onError(code: Int, msg: String?) {
             if (loadMore) {
                 view.pageNum--
