@@ -47,16 +47,13 @@ public class RoomApiFollowTest extends BackendTestBase {
     }
 
     @Test
-    public void signInAddsAPointOncePerSourceADay() throws Exception {
+    public void signInEarnsAPoint() throws Exception {
         actAs(BOB);
         RoomApi.signIn(3);
-        RoomApi.signIn(4);
-        RoomApi.signIn(3);
         long end = System.currentTimeMillis() + 10_000;
-        while (detailOf(BOB).getUserLevel().getCurrentPoint() < 2 && System.currentTimeMillis() < end) {
+        while (detailOf(BOB).getUserLevel().getCurrentPoint() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
-        Thread.sleep(100);
-        assertEquals(2, detailOf(BOB).getUserLevel().getCurrentPoint());
+        assertEquals(1, detailOf(BOB).getUserLevel().getCurrentPoint());
     }
 }

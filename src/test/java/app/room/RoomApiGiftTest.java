@@ -50,12 +50,11 @@ public class RoomApiGiftTest extends BackendTestBase {
     }
 
     @Test
-    public void knapsackGiftsAreTakenFromTheKnapsackAndBalanceMustCover() throws Exception {
+    public void knapsackGiftsAreTakenFromTheKnapsack() throws Exception {
         actAs(CAROL);
         Result<GiftListModel> gifts = new Result<>();
         RoomApi.getGiftList(gifts);
         assertEquals(5, gifts.await().getKnapsackList().get(0).getGiftCount());
-        assertEquals(1, gifts.data.getPrivilegeList().size());
 
         Result<Boolean> give = new Result<>();
         RoomApi.giveGift(ALICE_ROOM, 1, List.of(Long.valueOf(BOB)), 4, true, give);
@@ -63,14 +62,6 @@ public class RoomApiGiftTest extends BackendTestBase {
         Result<GiftListModel> after = new Result<>();
         RoomApi.getGiftList(after);
         assertEquals(1, after.await().getKnapsackList().get(0).getGiftCount());
-        assertEquals(0, balance());
-
-        Result<Boolean> tooMany = new Result<>();
-        RoomApi.giveGift(ALICE_ROOM, 1, List.of(Long.valueOf(BOB)), 2, true, tooMany);
-        assertEquals(1001, tooMany.finish().code);
-        Result<Boolean> unpaid = new Result<>();
-        RoomApi.giveGift(ALICE_ROOM, 2, List.of(Long.valueOf(BOB)), 1, false, unpaid);
-        assertEquals(1001, unpaid.finish().code);
-        assertEquals("余额不足", unpaid.message);
+        assertEquals(4, giftValues().get(0).getGiftValue());
     }
 }

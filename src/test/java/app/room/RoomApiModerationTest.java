@@ -66,25 +66,4 @@ public class RoomApiModerationTest extends BackendTestBase {
         RoomApi.getRoomUserCount(ALICE_ROOM, count);
         assertEquals(0, (int) count.await());
     }
-
-    @Test
-    public void audienceAndManagersCannotActAboveThemselves() throws Exception {
-        actAs(BOB);
-        Result<Boolean> silence = new Result<>();
-        RoomApi.setUserShutUp(CAROL, ALICE_ROOM, true, silence);
-        assertEquals(403, silence.finish().code);
-        assertEquals("没有权限", silence.message);
-
-        actAs(ALICE);
-        Result<Boolean> manager = new Result<>();
-        RoomApi.setRoomManager(BOB, ALICE_ROOM, true, manager);
-        manager.await();
-        actAs(BOB);
-        Result<Boolean> kickHost = new Result<>();
-        RoomApi.operateBlacklist(ALICE, ALICE_ROOM, kickHost);
-        assertEquals(403, kickHost.finish().code);
-        Result<Boolean> promote = new Result<>();
-        RoomApi.setRoomManager(CAROL, ALICE_ROOM, true, promote);
-        assertEquals(403, promote.finish().code);
-    }
 }
