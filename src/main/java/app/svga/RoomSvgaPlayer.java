@@ -167,9 +167,9 @@ public class RoomSvgaPlayer {
             viewGroup.addView(anim, new FrameLayout.LayoutParams(imgW, imgH));
             ImageLoader
                     .createBuilder()
-                    .url(icon)
-                    .into(anim)
-                    .show();
+                    .setUrl(icon)
+                    .setTargetView(anim)
+                    .load();
             // The three values are keyframes at the start, the midpoint and the end: fully opaque
             // up to the midpoint, then fading to 0.1.
             ObjectAnimator alpha = ObjectAnimator.ofFloat(anim, "alpha", 1f, 1f, 0.1f);

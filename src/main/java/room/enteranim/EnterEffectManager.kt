@@ -189,16 +189,16 @@ class EnterEffectManager(activity: ChatRoomActivity) {
 		}
 		rootView?.visibility = View.VISIBLE
 		ImageLoader.createBuilder()
-			.load(fullInfo.dressEntry)
-			.into(rootView)
-			.downsample(ImageLoader.DownsampleStrategy.FITCENTER)
-			.placeholder(R.mipmap.rm_bg_entry_effect)
-			.listener(EnterImageCallback())
-			.start()
+			.setUrl(fullInfo.dressEntry)
+			.setTargetView(rootView)
+			.setDownsampleStrategy(ImageLoader.DownsampleStrategy.FITCENTER)
+			.setPlaceholderId(R.mipmap.rm_bg_entry_effect)
+			.setListener(EnterImageCallback())
+			.load()
 
-		ImageLoader.createBuilder().load(fullInfo.avatar)
-			.into(avatarView)
-			.start()
+		ImageLoader.createBuilder().setUrl(fullInfo.avatar)
+			.setTargetView(avatarView)
+			.load()
 
 		val context = avatarView!!.context
 		val iconId = UiHelper.getLevelIconId(context, fullInfo.level)

@@ -19,12 +19,12 @@ class RoomHotAdapter(context: Context) : BaseRecyclerViewAdapter<RoomInfo>(
         if (holder == null) return
 
         val imageHolder = ImageLoader.createBuilder()
-            .target(holder.findView<ImageView?>(R.id.iv_hot_room_cover))
-        imageHolder.url(`val`.roomTitleUrl)
-            .radius(30)
-            .placeholder(R.mipmap.rm_placeholder)
-            .scaleType(2)
-            .show()
+            .setTargetView(holder.findView<ImageView?>(R.id.iv_hot_room_cover))
+        imageHolder.setUrl(`val`.roomTitleUrl)
+            .setRadius(30)
+            .setPlaceholderId(R.mipmap.rm_placeholder)
+            .setTransformType(2)
+            .load()
         holder.setText(R.id.tv_hot_room_name, `val`.roomName)
         // The hot value is shown as its plain toString output, with no unit or grouping.
         holder.setText(R.id.tv_hot_room_value, `val`.getHotValue().toString())

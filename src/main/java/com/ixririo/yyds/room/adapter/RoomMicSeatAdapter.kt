@@ -88,7 +88,7 @@ class RoomMicSeatAdapter(context: Context) : BaseRecyclerViewAdapter<Seat>(
         val `my` = `val`.user
         if (`my` != null) {
             holder.setText(R.id.tv_item_name, `my`.name)
-            ImageLoader.createBuilder().url(`my`.dressAvatar).target(ivHomeTitleTag).show()
+            ImageLoader.createBuilder().setUrl(`my`.dressAvatar).setTargetView(ivHomeTitleTag).load()
             val giftView = holder.findView<View?>(R.id.ll_item_gift)
             RoomManager.getInstance()
                 .withSeatManager { seatManager: SeatManager ->

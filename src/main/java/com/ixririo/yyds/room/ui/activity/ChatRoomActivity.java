@@ -1301,13 +1301,13 @@ public class ChatRoomActivity extends BaseActivity {
         if (null == roomInfo) {
             return;
         }
-        ImageLoader.createBuilder().load(roomInfo.getRoomTitleUrl()).into(binding.anchorHeadTop).cornerRadius(ScreenUtils.dpToPx(this, 28)).start();
+        ImageLoader.createBuilder().setUrl(roomInfo.getRoomTitleUrl()).setTargetView(binding.anchorHeadTop).setRadius(ScreenUtils.dpToPx(this, 28)).load();
         binding.anchorIdText.setText(roomInfo.getShowId());
         binding.roomPeopleText.setText(roomInfo.getRoomSum() + "");
         binding.anchorNameText.setText(roomInfo.getRoomName());
         binding.roomHotValueText.setText(roomInfo.getHotValue() + "");
         binding.goodIdIcon.setVisibility(roomInfo.isGoodNumber() ? View.VISIBLE : View.GONE);
-        ImageLoader.createBuilder().load(roomInfo.getRoomBackgroundUrl()).placeholder(R.mipmap.rm_bg_room).into(binding.contentLayout).start();
+        ImageLoader.createBuilder().setUrl(roomInfo.getRoomBackgroundUrl()).setPlaceholderId(R.mipmap.rm_bg_room).setTargetView(binding.contentLayout).load();
 
     }
 

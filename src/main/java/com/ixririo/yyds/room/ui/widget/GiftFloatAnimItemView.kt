@@ -80,16 +80,16 @@ class GiftFloatAnimItemView @JvmOverloads constructor(context: Context?, attrs: 
         LogUtils.debug("processNext setData num=" + data.receiverNum)
         visibility = VISIBLE
         ImageLoader.createBuilder()
-                .url(data.giftUrl)
-                .target(giftIconView)
-                .placeholder(R.mipmap.rm_bg_entry_effect)
-                .listener(ImageLoadCallback())
-                .start()
+                .setUrl(data.giftUrl)
+                .setTargetView(giftIconView)
+                .setPlaceholderId(R.mipmap.rm_bg_entry_effect)
+                .setListener(ImageLoadCallback())
+                .load()
         ImageLoader.createBuilder()
-                .url(data.senderAvatar)
-                .target(senderAvatarView)
-                .placeholder(R.mipmap.rm_avatar_placeholder)
-                .start()
+                .setUrl(data.senderAvatar)
+                .setTargetView(senderAvatarView)
+                .setPlaceholderId(R.mipmap.rm_avatar_placeholder)
+                .load()
 
         senderNameView.text = data.senderName
         mNum = data.receiverNum
