@@ -1,0 +1,17 @@
+package com.velvotor.yyds.flutterchannel
+
+import boost.FlutterEngineHolder
+import io.flutter.plugin.common.StandardMessageCodec
+
+/**
+ * Native events that the Flutter side listens to, Pigeon-style: each is a message on the channel
+ * "dev.flutter.pigeon.FlutterNotify.<event>" of the shared engine, holding the list of its
+ * arguments.
+ */
+object FlutterNotify {
+    /** The hot value of the room the user is in changed. */
+    fun notifyHotValue(roomId: String?, hotValue: Int) {
+        val messenger = FlutterEngineHolder.getInstance().getFlutterEngine().dartExecutor.binaryMessenger
+        messenger.send("dev.flutter.pigeon.FlutterNotify.notifyHotValue", StandardMessageCodec.INSTANCE.encodeMessage(arrayListOf(roomId, hotValue)), null)
+    }
+}
