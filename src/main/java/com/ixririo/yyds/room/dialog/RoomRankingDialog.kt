@@ -15,9 +15,9 @@ import com.ixririo.yyds.core.ui.dialog.BaseBottomSheetDialog
 import com.ixririo.yyds.core.widget.LinePagerIndicatorEx
 import com.ixririo.yyds.room.R
 import com.ixririo.yyds.room.ui.widget.RankingPageView
-import navigator.IndicatorPainter
-import navigator.TitleAdapter
-import navigator.TitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TitleAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as IndicatorPainter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TitleView
 import density.DensityUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -95,7 +95,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         })
 
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.setAdapter(object : TitleAdapter {
+        commonNavigator.setAdapter(object : TitleAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
