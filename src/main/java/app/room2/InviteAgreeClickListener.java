@@ -29,6 +29,6 @@ public class InviteAgreeClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The activity is taken from the clicked view, and nothing is accepted until the user
         // confirms.
-        ConfirmDialogHelper.confirm(ViewHelper.instance.getActivity(v), new ConfirmAcceptAction(this, v));
+        ConfirmDialogHelper.confirm(ViewHelper.INSTANCE.findActivity(v), new ConfirmAcceptAction(this, v));
     }
 }
