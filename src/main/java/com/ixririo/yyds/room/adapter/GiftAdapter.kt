@@ -55,12 +55,12 @@ class GiftAdapter(context: Context) : BaseRecyclerViewAdapter<GiftAdapter.GiftIt
         }
     }
 
-    override fun bindItemWithPayloads(
+    override fun bindPayload(
         holder: BaseViewHolder?,
         data: GiftItem,
         position: Int,
         viewType: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Only the first payload is read; any value other than "select" or "unselect" leaves the
         // cell unchanged.

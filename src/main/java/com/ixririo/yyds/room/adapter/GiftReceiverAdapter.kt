@@ -98,7 +98,7 @@ class GiftReceiverAdapter(context: Context) : BaseRecyclerViewAdapter<GiftReceiv
             // Toggles the flag, redraws only this row, then reports the click.
             data.selected = !data.selected
             updateSelectionView(holder, data)
-            itemClickListener?.onItemClick(data, position)
+            getItemClickListener()?.onItemClick(data, position)
         }
         val ivHead = holder.findView<CircleImageView>(R.id.iv_gift_receiver_head)
         // The room owner is labelled "房主" instead of a seat number.

@@ -57,7 +57,7 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
 
     var viewDetailListener: (() -> Unit)? = null
 
-    override fun bindItemData(
+    override fun bindItem(
         holder: BaseViewHolder?,
         `val`: ChatMsgData,
         position: Int,
@@ -87,7 +87,7 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
             if (viewType == 2) {
                 holder.setText(R.id.tv_item_chat_enter_name, `val`.name)
                 holder.setText(R.id.tv_item_chat_enter_room, RoomManager.getInstance().roomName)
-                holder.setOnClick<View>(R.id.tv_item_chat_enter_name) { v: View ->
+                holder.setOnClick(R.id.tv_item_chat_enter_name) { v: View ->
                     this.onEnterNameClick(
                         `val`,
                         v
@@ -98,7 +98,7 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
                 holder.setText(R.id.tv_item_chat_enter_name, `val`.name)
             } else if (viewType == 6) {
                 holder.setText(R.id.tv_item_tips, `val`.msg)
-                holder.setOnClick<View>(R.id.tv_view_detail) {
+                holder.setOnClick(R.id.tv_view_detail) {
 
                     // The click is ignored when no listener has been set.
                     viewDetailListener?.invoke()
@@ -111,7 +111,7 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
                     countTextView.setText(String.format("X%d", `val`.giftCount))
                 }
                 holder.setText(R.id.tv_item_gift_send_name, `val`.sender)
-                holder.setOnClick<View>(R.id.tv_item_gift_send_name) { v: View ->
+                holder.setOnClick(R.id.tv_item_gift_send_name) { v: View ->
                     this.onGiftSenderClick(
                         `val`,
                         v
@@ -128,7 +128,7 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
                     countTextView.setText(String.format("X%d", `val`.giftCount))
                 }
                 holder.setText(R.id.tv_item_gift_send_name, `val`.sender)
-                holder.setOnClick<View>(R.id.tv_item_gift_send_name) { v: View ->
+                holder.setOnClick(R.id.tv_item_gift_send_name) { v: View ->
                     this.onMultiGiftSenderClick(
                         `val`,
                         v
@@ -148,7 +148,7 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
                 // not given this message's bubble.
                 holder.itemView.setTag(`val`.dressBubble)
                 holder.setText(R.id.tv_item_chat_name, `val`.name + ":")
-                holder.setOnClick<View>(R.id.tv_item_chat_name) { v: View ->
+                holder.setOnClick(R.id.tv_item_chat_name) { v: View ->
                     this.onChatNameClick(
                         `val`,
                         v
@@ -184,12 +184,12 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
                 if (RoomManager.getInstance().isRoomOwnerOrManager(`val`.userId)) {
                     holder.setVisible(R.id.iv_item_chat_flag, View.VISIBLE)
                     if (RoomManager.getInstance().isRoomOwner(`val`.userId)) {
-                        holder.setImage<ImageView?>(
+                        holder.setImage(
                             R.id.iv_item_chat_flag,
                             R.mipmap.rm_icon_home_host
                         )
                     } else {
-                        holder.setImage<ImageView?>(
+                        holder.setImage(
                             R.id.iv_item_chat_flag,
                             R.mipmap.rm_icon_home_manager
                         )
@@ -225,14 +225,14 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
         }
     }
 
-    override fun bindItemPayload(
+    override fun bindPayload(
         holder: BaseViewHolder?,
         `val`: ChatMsgData,
         position: Int,
         viewType: Int,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
-        super.bindItemPayload(holder, `val`, position, viewType, payloads)
+        super.bindPayload(holder, `val`, position, viewType, payloads)
         // Only the first payload is checked, and only the "payloads_notify_send_status" string
         // triggers a partial rebind.
         if (payloads[0] is String && (payloads[0] as String?)

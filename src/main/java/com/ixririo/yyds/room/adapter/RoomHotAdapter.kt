@@ -14,7 +14,7 @@ class RoomHotAdapter(context: Context) : BaseRecyclerViewAdapter<RoomInfo>(
         return R.layout.rm_item_hot_room
     }
 
-    override fun bindItemData(holder: BaseViewHolder?, `val`: RoomInfo, position: Int, viewType: Int) {
+    override fun bindItem(holder: BaseViewHolder?, `val`: RoomInfo, position: Int, viewType: Int) {
         // A null holder binds nothing.
         if (holder == null) return
 

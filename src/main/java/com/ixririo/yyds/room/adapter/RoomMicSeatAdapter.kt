@@ -23,7 +23,7 @@ class RoomMicSeatAdapter(context: Context) : BaseRecyclerViewAdapter<Seat>(
         return R.layout.rm_item_mic_seat
     }
 
-    override fun bindItemData(holder: BaseViewHolder?, `val`: Seat, position: Int, viewType: Int) {
+    override fun bindItem(holder: BaseViewHolder?, `val`: Seat, position: Int, viewType: Int) {
         if (holder == null) return
 
         val layContent = holder.findView<ConstraintLayout?>(R.id.layout_item_content)

@@ -25,7 +25,7 @@ abstract class BaseRecyclerViewAdapter<T>(private val context: Context) : Recycl
       return itemView.context
     }
 
-    fun <V : View> findView(id: Int): V? {
+    fun <V : View?> findView(id: Int): V? {
       return itemView.findViewById(id)
     }
 
@@ -182,9 +182,10 @@ abstract class BaseRecyclerViewAdapter<T>(private val context: Context) : Recycl
     return false
   }
 
-  fun getContext2(): Context {
-    return context
-  }
+  val context2: Context
+    get() = context
+
+  fun getContext(): Context = context
 
   /**
    * Returns the backing list itself, not a copy.
