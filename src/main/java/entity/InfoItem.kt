@@ -1,0 +1,7 @@
+package entity
+
+/**
+ * One of the user's personalised dress items (NativeUserApi.updatePersonalizedDressList): its type
+ * and value.
+ */
+data class InfoItem(var type: String? = null, var value: String? = null)
