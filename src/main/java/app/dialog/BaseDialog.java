@@ -104,7 +104,7 @@ public abstract class BaseDialog extends Dialog {
     @Override
     public void show() {
         //判断activity是否活着
-        if (ActivityGuard.INSTANCE.isActivityAlive(context)) {
+        if (ActivityGuard.INSTANCE.isContextAlive(context)) {
             // If the check fails, show() does nothing.
             super.show();
         }

@@ -189,6 +189,10 @@ public class StatusBarUtils {
         setStatusBarColor(activity, Color.TRANSPARENT);
     }
 
+    public static void setTransparentStatusBar(Activity activity, boolean isLightStatusBar) {
+        setStatusBarColorAndMode(activity, Color.TRANSPARENT, isLightStatusBar);
+    }
+
     /**
      * 设置状态栏字体图标颜色
      *

@@ -11,6 +11,8 @@ public final class ActivityGuard {
 
     @NotNull
     public static final ActivityGuard INSTANCE = new ActivityGuard();
+    @NotNull
+    public static final ActivityGuard instance = INSTANCE;
 
     /**
      * A null, finishing or destroyed activity counts as not alive.
@@ -43,6 +45,22 @@ public final class ActivityGuard {
             return;
         }
         dialog.show();
+    }
+
+    public final boolean isAlive(@Nullable Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public final boolean isAliveContext(@Nullable Context context) {
+        return isContextAlive(context);
+    }
+
+    public final boolean isContextValid(@Nullable Context context) {
+        return isContextAlive(context);
+    }
+
+    public final void showSafely(@Nullable Dialog dialog) {
+        showDialogIfAlive(dialog);
     }
 
 }

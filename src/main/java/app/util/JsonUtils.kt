@@ -17,9 +17,13 @@ object JsonUtils {
         return gson.fromJson(json, cls)
     }
 
+    fun <T> toModel(json: String?, cls: Class<T>): T? = fromJson(json, cls)
+
     fun toJson2(obj: Any): String {
         return gson.toJson(obj)
     }
+
+    fun toJson(obj: Any): String = toJson2(obj)
 
     fun toJsonExposed(obj: Any): String {
         return gson.newBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(obj)

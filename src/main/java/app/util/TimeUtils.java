@@ -55,6 +55,10 @@ public class TimeUtils {
      * @param now   晚的日期，通常为当前日期（格式：yyyy-MM-dd）
      * @return 岁数，若输入无效返回0
      */
+    public static int getAge(String brief, String now) {
+        return getYearsBetween(brief, now);
+    }
+
     public static int getYearsBetween(String brief, String now) {
         if (TextUtils.isEmpty(brief) || TextUtils.isEmpty(now)) return  0;
 

@@ -32,6 +32,22 @@ public class ToastUtils {
         }
     }
 
+    public static void showRes(Context context, int rid) {
+        showToastResource(context, rid);
+    }
+
+    public static void show(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public static void showText(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public static void showToastText(Context context, String msg) {
+        showToast(context, msg);
+    }
+
     public static void showToast(Context context, String msg) {
         // Same rules as showToastResource: main thread only, 16-character split between short and
         // long.

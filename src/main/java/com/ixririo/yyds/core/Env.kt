@@ -10,6 +10,12 @@ class Env private constructor() {
     var isInitialized = false
         private set
     var application: Application? = null
+
+    fun init(application: Application) {
+        this.application = application
+        isInitialized = true
+    }
+
     companion object {
         /**
          * SYNCHRONIZED makes concurrent first access build only one instance.
@@ -20,5 +26,7 @@ class Env private constructor() {
 
         val instance: Env
             get() = lazyInstance.value
+
+        fun getLazyInstance(): Env = instance
     }
 }

@@ -1,6 +1,6 @@
 package com.ixririo.yyds.core
 
-import navigation.FlutterEngineHolder
+import boost.FlutterEngineHolder
 import navigation.FlutterRoute
 
 object RouterHelper {
@@ -12,12 +12,12 @@ object RouterHelper {
     val reportViolationsUrl = "so://flutter/reportViolations"
     val peerChatUrl = "so://flutter/peerChat"
     private val lotteryPageUrl = "so://flutter/lotteryPage"
-    val mineWalletPageUrl = "so://flutter/MineWalletPage"
-    val mineNoblePageUrl = "so://flutter/MineNoblePage"
-    val roomActivityPath = "/so/room/roomactivity"
-    val roomServicePath = "/so/room/service"
+    fun getMineWalletPageUrl() = "so://flutter/MineWalletPage"
+    fun getMineNoblePageUrl() = "so://flutter/MineNoblePage"
+    fun getRoomActivityPath() = "/so/room/roomactivity"
+    fun getRoomServicePath() = "/so/room/service"
     val roomUserManagerUrl = "so://flutter/roomUserManager"
-    val mineHomePageUrl = "so://flutter/MineHomePage"
+    fun getMineHomePageUrl() = "so://flutter/MineHomePage"
 
 
 

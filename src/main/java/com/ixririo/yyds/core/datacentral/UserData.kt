@@ -116,7 +116,8 @@ class UserData private constructor() {
             UserData()
         }
 
-        val instance: UserData
-            get() = lazyInstance.value
+        fun getInstance(): UserData = lazyInstance.value
+
+        fun getLazyInstance(): UserData = lazyInstance.value
     }
 }
