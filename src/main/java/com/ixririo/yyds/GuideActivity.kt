@@ -39,7 +39,7 @@ class GuideActivity : BaseActivity() {
 
         })
 
-        adapter.items = pageImages
+        adapter.setItems(pageImages)
 
     }
 
@@ -74,7 +74,7 @@ class GuideActivity : BaseActivity() {
         }
 
         override fun createItemView(position: Int): View? {
-            val view = ImageView(context)
+            val view = ImageView(getContext2())
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return view

@@ -19,7 +19,7 @@ class Starter private constructor() {
     val moduleList = ModuleLoader.load(AppPlugin::class.java)
     LogUtils.debug("onHomeActivityCreate moduleList=$moduleList")
     for (plugin in moduleList.orEmpty()) {
-      plugin.onActivityCreate(activity)
+      plugin.onHomeActivityCreate(activity)
     }
   }
 
