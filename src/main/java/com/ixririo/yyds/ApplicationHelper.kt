@@ -26,17 +26,17 @@ import com.ixririo.yyds.core.datacentral.UserData
 import com.ixririo.yyds.core.service.IRoomComponentService
 import com.ixririo.yyds.core.start.Starter
 import com.umeng.commonsdk.UMConfigure
-import event.EventBus
+import bus.MessageBus as EventBus
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs.BackgroundMode
 import app.activities.ActivityTracker
-import model.PersonalizedDress
-import model.RoomSession
+import entity.InfoItem as PersonalizedDress
+import entity.RoomSession
 import oaid.OaidHelper
-import router.Router
-import util.ApiConfig
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.util.ApiConfig
 import app.util.DeviceUtils
 import app.util.LogUtils
-import util.ProcessUtils
+import app.util.ProcessUtils
 import util.SafeMode
 
 /**
@@ -78,7 +78,7 @@ class ApplicationHelper private constructor() {
     private fun initDebugTools(application: Application) {
         // The debug and log switches are set before Router.init, and only once Env reports it is
         // initialized.
-        if (Env.getInstance().isInitialized) {
+        if (Env.instance.isInitialized) {
             Router.openDebug()
             Router.openLog()
         }
@@ -121,7 +121,7 @@ class ApplicationHelper private constructor() {
             .init(application)
             .addConverterFactory(NetGsonConverterFactory.create())
             .addWorkerFactory(OkHttpWorkerFactory.create())
-            .setBaseUrl(ApiConfig.getBaseUrl())
+            .setBaseUrl(ApiConfig.INSTANCE.baseUrl)
             .setBaseParserModel(BaseModel::class.java)
             .setDebug(true)
             .setNetInterceptor(object : INetInterceptor.INetInterceptorAdapter() {
@@ -171,7 +171,7 @@ class ApplicationHelper private constructor() {
         // Stored user data is loaded first, so the token and user exist before modules start and
         // before Flutter asks for them.
         UserData.getInstance().loadFromPreferences(application)
-        Starter.getInstance().dispatchAppCreate(application, isMainProcess)
+        Starter.instance.dispatchAppCreate(application, isMainProcess)
         ActivityTracker.register(application)
         initFlutter(application)
         // In safe mode third-party SDKs are skipped here. initWithActivity runs them without
@@ -239,7 +239,7 @@ class ApplicationHelper private constructor() {
         override fun loginSuccess(token: String, user: RoomSession) {
             LogUtils.debug("user=$user")
             // The token is stored before the user info is updated from the session.
-            UserData.getInstance().setAccessToken(token)
+            UserData.getInstance().accessToken = token
             UserData.getInstance().updateFromUserInfo(user)
             // Each call resolves the room service through Router. The cast throws if the path does
             // not yield an IRoomComponentService.
@@ -274,7 +274,7 @@ class ApplicationHelper private constructor() {
             dataVersion: Long
         ) {
             UserData.getInstance().setInfoItems(dressList)
-            UserData.getInstance().setDataVersion(dataVersion)
+            UserData.getInstance().dataVersion = dataVersion
             val roomService = Router.getInstance().build(RouterHelper.getRoomServicePath()).navigation() as IRoomComponentService
             roomService.clearRoomData()
         }
