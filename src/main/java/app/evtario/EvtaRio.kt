@@ -6,10 +6,10 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.net.http.HttpResponseCache
 import config.NetworkConfig
-import event.EventBus
-import flutter.FlutterEngineHolder
-import plugin.AppPlugin
-import router.Router
+import bus.MessageBus as EventBus
+import boost.FlutterEngineHolder
+import module.AppPlugin
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.LogUtils
 import app.zim.ZimManager
 import com.ixririo.yyds.core.RouterHelper

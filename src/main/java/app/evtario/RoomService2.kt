@@ -8,7 +8,7 @@ import callback.CreateRoomCallback
 import callback.RoomInfoCallback
 import app.net.ApiCallback
 import app.room.RoomApi
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.JsonUtils
 import app.util.LogUtils
 import app.util.ToastUtils

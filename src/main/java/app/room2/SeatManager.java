@@ -28,7 +28,7 @@ import app.util.LogUtils;
 import app.util.ToastUtils;
 
 import app.callback.InitCallback;
-import app.event.EventBus;
+import bus.MessageBus;
 import app.net.ApiCallback;
 import room.enteranim.RoomErrorHandler;
 
@@ -823,7 +823,7 @@ public class SeatManager {
                 // 同步給其他用戶
                 LogUtils.INSTANCE.debug("syncSeatGiftValue value=" + extendedData.toJson());
                 ZimManager.getInstance().sendRoomCmdMessage("cmd_syncgiftvalue",extendedData.toJson(),roomId,null);
-                EventBus.getInstance().with("localSyncGiftValue", MsgExtendedData.class).postValue(extendedData);
+                MessageBus.getInstance().with("localSyncGiftValue", MsgExtendedData.class).postValue(extendedData);
             }
 
             @Override

@@ -21,7 +21,7 @@ import app.callback.UserFullInfoCallback;
 
 import app.room.RoomApi;
 import app.room2.RoomMemberManager;
-import app.flutter.FlutterEngineHolder;
+import boost.FlutterEngineHolder;
 import app.net.ApiCallback;
 import app.evtario.AppCredentials;
 import app.user.UserInfoCallback;

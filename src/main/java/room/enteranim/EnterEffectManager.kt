@@ -22,7 +22,7 @@ import com.ixririo.yyds.room.ui.activity.ChatRoomActivity
 import com.ixririo.yyds.room.ui.widget.GiftFloatAnimLayout
 import com.ixririo.yyds.room.ui.widget.RoomAnimView
 
-import display.DensityUtils
+import density.DensityUtils
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue

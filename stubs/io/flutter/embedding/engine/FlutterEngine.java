@@ -1,6 +1,7 @@
 // Stand-in for the Flutter embedding's FlutterEngine. The host program (the Dart VM and its
 // renderer) is not rebuilt: the engine holds the in-process messenger (x9.a_2) and the registry
-// of plugins attached to it.
+// of plugins attached to it, where the app's one Flutter plugin (zim_flutter) is registered on
+// creation as the host's generated registrant does.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ public class FlutterEngine {
     private final PluginRegistry plugins = new PluginRegistry();
 
     public FlutterEngine(Context context) {
+        plugins.add(new im.zego.zim_flutter.ZegoZimPlugin());
     }
 
     public x9.a_2 getDartExecutor() {

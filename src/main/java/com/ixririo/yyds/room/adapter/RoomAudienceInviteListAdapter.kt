@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.ixririo.yyds.core.widget.rv.BaseRecyclerViewAdapter
 import com.ixririo.yyds.room.R
 import com.ixririo.yyds.room.model.RoomUserInfo
-import eventbus.EventBus
+import bus.MessageBus as EventBus
 import app.svga.UiHelper
 import app.util.TimeUtils
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.bus.EventBus
-import app.density.DensityUtils
+import bus.MessageBus as EventBus
+import density.DensityUtils
 import app.svga.MentionHighlighter
 import app.svga.UiHelper
 import com.bumptech.glide.Glide

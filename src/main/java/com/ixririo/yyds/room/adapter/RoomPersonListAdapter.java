@@ -16,7 +16,7 @@ import com.ixririo.yyds.core.widget.rv.BaseRecyclerViewAdapter;
 import com.ixririo.yyds.room.R;
 import com.ixririo.yyds.room.model.RoomUserInfo;
 
-import event.EventBus;
+import bus.MessageBus;
 import app.util.TimeUtils;
 
 /**
@@ -131,7 +131,7 @@ public class RoomPersonListAdapter extends BaseRecyclerViewAdapter<RoomPersonLis
                 public void onClick(View view) {
                     // Reads row.userInfo when tapped, not when bound, and posts that user's id on
                     // the "viewUserInfo" channel.
-                    EventBus.get().with("viewUserInfo", String.class).postValue(row.userInfo.getId());
+                    MessageBus.get().with("viewUserInfo", String.class).postValue(row.userInfo.getId());
                 }
             });
         }

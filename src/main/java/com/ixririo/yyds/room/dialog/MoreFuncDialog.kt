@@ -12,7 +12,7 @@ import com.ixririo.yyds.core.widget.rv.RecycleGridDivider
 import com.ixririo.yyds.room.R
 import com.ixririo.yyds.room.databinding.RmDialogMoreFuncBinding
 import com.ixririo.yyds.room.manager.RoomManager
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * 房间更多功能弹窗

@@ -19,11 +19,11 @@ import com.ixririo.yyds.room.model.EmptyModel
 import com.ixririo.yyds.room.model.RoomUserDetailBean
 import com.ixririo.yyds.room.model.RoomUserInfo
 import com.ixririo.yyds.room.model.RoomUserInfoExt
-import event.EventBus
+import bus.MessageBus as EventBus
 import app.net.ApiCallback
 import app.util.ToastUtils
 import app.svga.UiHelper
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * userId, sourceId and the setters below are read in applyWindowStyle and onCreate, so they must

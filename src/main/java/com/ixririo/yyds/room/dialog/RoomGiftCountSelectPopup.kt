@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixririo.yyds.core.widget.rv.BaseRecyclerViewAdapter
 import com.ixririo.yyds.room.R
-import display.DensityUtils
+import density.DensityUtils
 
 /**
  * Popup listing preset gift counts plus an entry for another amount. A chosen preset is passed to

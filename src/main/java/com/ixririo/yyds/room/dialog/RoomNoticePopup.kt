@@ -10,7 +10,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import dimen.DensityUtils
+import density.DensityUtils
 import com.ixririo.yyds.room.databinding.RmPopRoomNoticeBinding
 
 /**

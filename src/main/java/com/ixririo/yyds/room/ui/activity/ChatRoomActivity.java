@@ -103,9 +103,9 @@ import room.enteranim.RoomErrorHandler;
 
 import share.ShareParams;
 
-import messenger.FlutterMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import engine.FlutterEngineHolder;
+import boost.FlutterEngineHolder;
 
 import permission.ConfirmDialogHelper;
 
@@ -994,7 +994,7 @@ public class ChatRoomActivity extends BaseActivity {
         String imageUrl = roomInfo.getRoomTitleUrl();
         String pageUrl = "https://share.example/home";
         ShareParams params = new ShareParams(title, desc, imageUrl, pageUrl);
-        FlutterMessenger mBinaryMessenger = FlutterEngineHolder.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger();
+        BinaryMessenger mBinaryMessenger = FlutterEngineHolder.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger();
         FlutterShare plugin = new FlutterShare(mBinaryMessenger);
         plugin.share(params, new Function0<Unit>() {
             @Override

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.ixririo.yyds.room.model.RoomFloatAnimModel
 import java.util.concurrent.LinkedBlockingDeque
-import l8.DensityUtils
+import density.DensityUtils
 import app.util.LogUtils
 import app.util.ScreenUtils
 

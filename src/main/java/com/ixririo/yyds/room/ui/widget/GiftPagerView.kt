@@ -16,7 +16,7 @@ import com.ixririo.yyds.room.adapter.GiftAdapter
 import com.ixririo.yyds.room.dialog.GiftDialog
 import com.ixririo.yyds.room.model.GiftModel
 
-import app.display.DensityUtils
+import density.DensityUtils
 
 /**
  * Paged grid of gifts for one tab, with a dot indicator below it. Each page holds 2 rows by 4

@@ -3,17 +3,17 @@ package com.ixririo.yyds.room.ui.widget
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
-import app.event.EventDispatcher
+import bus.MessageBus as EventDispatcher
 import app.floating.FloatController
 import app.rtc.RtcEventHandler
 import app.rtc.RtcManager
 import app.room2.RoomSeatSync
 import app.room2.SeatManager
-import app.router.PageRouter
-import app.statusbar.StatusBarHelper
-import app.util.AppLogger
-import app.util.ScreenHelper
-import app.util.ToastHelper
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
+import app.statusbar.StatusBarUtils as StatusBarHelper
+import app.util.LogUtils as AppLogger
+import app.util.ScreenUtils as ScreenHelper
+import app.util.ToastUtils as ToastHelper
 import app.zim.ZimEventHandler
 import app.zim.ZimManager
 import com.lzf.easyfloat.enums.ShowPattern

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import app.util.AppLogger
+import app.util.LogUtils as AppLogger
 import com.ixririo.yyds.core.utils.ImageLoader
 import com.ixririo.yyds.room.R
 
