@@ -2,9 +2,13 @@ package com.ixririo.yyds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.ixririo.yyds.core.RouterHelper;
 import com.ixririo.yyds.core.datacentral.UserData;
 import com.ixririo.yyds.room.model.GiftListModel;
 
@@ -15,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.room.BackendTestBase.Result;
 import app.room.RoomApi;
@@ -58,5 +64,19 @@ public class ApplicationHelperTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aRouteFromNativeCodeOpensItsFlutterPageWithoutTheOpenType() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<String, Object> params = new HashMap<>();
+        params.put("openType", 1);
+        params.put("userId", "10002");
+        RouterHelper.INSTANCE.openPage(params, RouterHelper.INSTANCE.getMineHomePageUrl());
+
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(FlutterBoostActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("so://flutter/MineHomePage", page.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        assertEquals(Map.of("userId", "10002"), page.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM));
     }
 }

@@ -83,7 +83,7 @@ class UserData private constructor() {
                 gender = userInfo.gender,
                 birthday = userInfo.birthday,
                 avatar = userInfo.avatar,
-                privilegeId = userInfo.privilegeId?.toInt()!!
+                privilegeId = userInfo.privilegeId?.toInt() ?: 0
             )
         } else {
             userModel = null

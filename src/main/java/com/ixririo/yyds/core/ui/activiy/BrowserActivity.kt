@@ -77,8 +77,9 @@ class BrowserActivity : BaseActivity() {
 
       override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        // The page stays hidden behind the error view until retry calls loadPage again.
-        showError()
+        // The page stays hidden behind the error view until retry calls loadPage again. Errors of
+        // the page's sub-resources leave it shown.
+        if (request?.isForMainFrame == true) showError()
       }
 
       override fun onPageFinished(view: WebView?, url: String?) {
@@ -109,7 +110,7 @@ class BrowserActivity : BaseActivity() {
     // Resetting to the content view first lets a retry clear an earlier error.
     showContent()
     if (TextUtils.isEmpty(url)) {
-      llError.visibility = View.VISIBLE
+      showError()
     } else {
       wbContent.loadUrl(url!!)
       pbProgress.visibility = View.VISIBLE
