@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import app.activities.EventBase
-import callback.CreateRoomCallback
-import callback.RoomInfoCallback
+import roomcallback.CreateRoomCallback
+import roomcallback.RoomInfoCallback
 import app.net.ApiCallback
 import app.room.RoomApi
 import com.alibaba.android.arouter.launcher.ARouter as Router
@@ -31,7 +31,7 @@ class RoomService2 : IRoomComponentService {
 
     override fun leaveRoom() {
         LogUtils.debug("tryCloseRoomFloat");
-        RoomFloatHelper.getInstanceLazy().tryClose();
+        RoomFloatHelper.instance.tryClose();
     }
 
     override fun destroyRoom() {
@@ -59,7 +59,7 @@ class RoomService2 : IRoomComponentService {
         RoomManager.getInstance().setRoomReady(false);
         // The caller gets 0 on success before navigation starts, and the raw error code on
         // failure.
-        RoomManager.getInstance().createAndJoinRoom(roomInfo, Env.getLazyInstance().getApplication(),
+        RoomManager.getInstance().createAndJoinRoom(roomInfo, Env.getLazyInstance().application,
             object: CreateRoomCallback {
                 override fun onSuccess(roomId:String?){
                     if(callback != null){
@@ -77,7 +77,7 @@ class RoomService2 : IRoomComponentService {
     }
 
     override fun startRoomActivity(activity: Activity) {
-        RoomFloatHelper.getInstanceLazy().show(activity);
+        RoomFloatHelper.instance.show(activity);
     }
 
     override fun openRoomLink(roomId: String) {
@@ -89,7 +89,7 @@ class RoomService2 : IRoomComponentService {
                     // A blackFlag of 1 stops here with a toast, and the current room stays joined.
                     // A null roomInfo does nothing, with no toast.
                     if (result.getBlackFlag() == 1) {
-                        ToastUtils.show(Env.getLazyInstance().getApplication(), "你已被拉黑，不能加入该房间");
+                        ToastUtils.show(Env.getLazyInstance().application, "你已被拉黑，不能加入该房间");
                         return;
                     }
                     // The per-user state from the lookup is copied onto roomInfo before it is
@@ -119,9 +119,9 @@ class RoomService2 : IRoomComponentService {
                 // The server message is shown when it is non-empty, otherwise a generic network
                 // message.
                 if(!TextUtils.isEmpty(errMsg)){
-                    ToastUtils.show(Env.getLazyInstance().getApplication(), errMsg);
+                    ToastUtils.show(Env.getLazyInstance().application, errMsg);
                 }else{
-                    ToastUtils.show(Env.getLazyInstance().getApplication(), "网络异常，请点击重试");
+                    ToastUtils.show(Env.getLazyInstance().application, "网络异常，请点击重试");
                 }
             }
         })
@@ -132,7 +132,7 @@ class RoomService2 : IRoomComponentService {
      * callers pass the whole room info string.
      */
     private fun joinRoomInternal(roomId: String, needLogout:Boolean, callback: EventBase?) {
-        RoomManager.getInstance().enterRoom(roomId, Env.getLazyInstance().getApplication(), needLogout, object: RoomInfoCallback {
+        RoomManager.getInstance().enterRoom(roomId, Env.getLazyInstance().application, needLogout, object: RoomInfoCallback {
             override fun onSuccess(roomId: String) {
                 // Navigation uses the id reported back by enterRoom.
                 Router.getInstance().build(RouterHelper.getRoomActivityPath()).withString("room_id", roomId).navigation();
@@ -141,7 +141,7 @@ class RoomService2 : IRoomComponentService {
 
             override fun onError(code: Int) {
                 LogUtils.debug("joinRoom fail code=$code");
-                ToastUtils.show(Env.getLazyInstance().getApplication(), "房间加入失败");
+                ToastUtils.show(Env.getLazyInstance().application, "房间加入失败");
             }
         })
     }

@@ -232,8 +232,8 @@ public class SeatManager {
         user.setName(UserData.Companion.getInstance().getNickName());
         user.setRole(RoomUserInfo.UserRole.HOST.role);
         user.setCanSpeak(true);
-        user.setDressAvatar(UserData.Companion.getInstance().getDressAvatar());
-        user.setDressWaves(UserData.Companion.getInstance().getDressWaves());
+        user.setDressAvatar(UserData.Companion.getInstance().getInfoValueType1());
+        user.setDressWaves(UserData.Companion.getInstance().getInfoValueType4());
         hostSeat.setIdx(0);
         hostSeat.setStatus(Seat.SeatStatus.OCCUPIED.status);
         sendAttributesUpdate("initHostInfo", hostSeat.serializeMap(), true, true, new InitCallback() {

@@ -705,7 +705,7 @@ public class ChatRoomPresenter {
                 if (i == 0) {
                     ChatRoomPresenter.runIfAlive(ChatRoomPresenter.this, activity -> notifyAttributesReady(activity));
                 } else {
-                    ToastUtils.showToast(Env.Companion.getLazyInstance().getApplication(), R.string.rm_net_connect_is_error_please_leave_the_room_and_try_again);
+                    ToastUtils.showToastResource(Env.Companion.getLazyInstance().getApplication(), R.string.rm_net_connect_is_error_please_leave_the_room_and_try_again);
                 }
             }
 

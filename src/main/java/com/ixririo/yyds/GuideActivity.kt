@@ -74,7 +74,7 @@ class GuideActivity : BaseActivity() {
         }
 
         override fun createItemView(position: Int): View? {
-            val view = ImageView(getContext2())
+            val view = ImageView(context2)
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return view

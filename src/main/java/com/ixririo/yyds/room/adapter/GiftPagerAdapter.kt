@@ -20,7 +20,7 @@ class GiftPagerAdapter : PagerAdapter() {
     private val pagerViews = ArrayList<GiftPagerView>()
 
     // 特权用户显示家族礼物
-    private var pageCount = if (UserData.getLazyInstance().privilegeId == 0) 2 else 3
+    private var pageCount = if (UserData.getLazyInstance().getPrivilegeId() == 0) 2 else 3
 
     fun refreshPages() {
         for (pagerView in pagerViews) {

@@ -57,7 +57,7 @@ class GiftReceiverAdapter(context: Context) : BaseRecyclerViewAdapter<GiftReceiv
         list.forEach {
             // Even in select-all, the entry whose id equals the current user's id is forced to
             // unselected.
-            if (it.user?.id != UserData.getLazyInstance().userIdString) {
+            if (it.user?.id != UserData.getLazyInstance().getUserIdString()) {
                 it.selected = selected
             } else {
                 it.selected = false
@@ -91,7 +91,7 @@ class GiftReceiverAdapter(context: Context) : BaseRecyclerViewAdapter<GiftReceiv
         }
         // Re-attached on every bind, so the listener uses this bind's item and position.
         holder.itemView.setOnClickListener {
-            if (data.user!!.id == UserData.getLazyInstance().userIdString) {
+            if (data.user!!.id == UserData.getLazyInstance().getUserIdString()) {
                 ToastUtils.show(context2, "无法选择自己")
                 return@setOnClickListener
             }

@@ -16,13 +16,13 @@ class ClearGiftDialog(context: Context) : CenterDialog(context) {
 
     var onConfirm: (() -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.rm_dialog_sure_clear_gift_value
+    override fun getLayoutId(): Int =
+        R.layout.rm_dialog_sure_clear_gift_value
 
     override fun initialize() {
         super.initialize()
-        val w = ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 130f)
-        setContentSize(w, ViewGroup.LayoutParams.MATCH_PARENT)
+        val w = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 130f)
+        setSize(w, ViewGroup.LayoutParams.MATCH_PARENT)
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener { view->
             onConfirmClicked(view)
         }

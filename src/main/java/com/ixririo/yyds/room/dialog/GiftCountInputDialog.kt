@@ -20,11 +20,11 @@ class GiftCountInputDialog(context: Context) : BottomDialog(context) {
     lateinit var llInputCount: LinearLayout
     var onCountConfirm: ((Int) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.rm_dialog_gift_count_input
+    override fun getLayoutId(): Int =
+        R.layout.rm_dialog_gift_count_input
 
-    override fun applyWindowStyle() {
-        super.applyWindowStyle()
+    override fun onPostInit() {
+        super.onPostInit()
         val window = window
         window?.run {
             // Clearing these flags lets the EditText take focus and receive the soft keyboard.
@@ -56,7 +56,7 @@ class GiftCountInputDialog(context: Context) : BottomDialog(context) {
         etContent = findViewById<AppCompatEditText>(R.id.et_content)!!
         // Focus must come first, because showSoftInput only shows the keyboard for a focused view.
         etContent.requestFocus()
-        val manager = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.showSoftInput(etContent, 0)
         findViewById<TextView>(R.id.tv_sure)!!.setOnClickListener { view: View ->
             onConfirmClicked(
@@ -101,7 +101,7 @@ class GiftCountInputDialog(context: Context) : BottomDialog(context) {
     }
 
     override fun dismiss() {
-        val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Every close path passes here. Toggling flips the keyboard state that was forced visible
         // on open.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)

@@ -56,7 +56,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
     }
 
     interface OnGiftSendListener {
-        fun onGiftSent(dialog: GiftDialog, gift: GiftModel?, users: List<RoomUserInfo>, count: Int)
+        fun onGiftSent(dialog: GiftDialog, gift: GiftModel?, users: List<@JvmSuppressWildcards RoomUserInfo>, count: Int)
     }
 
     interface GiftPageProvider {
@@ -174,13 +174,13 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
 
     private fun sendGift() {
         if (selectedUsers.isEmpty()) {
-            ToastUtils.show(mOriginalContext, "请选择送礼物的对象")
+            ToastUtils.show(context, "请选择送礼物的对象")
             return
         }
 
         val gift = selectedGift
         if (gift == null) {
-            ToastUtils.show(mOriginalContext, "请选择礼物")
+            ToastUtils.show(context, "请选择礼物")
             return
         }
 
@@ -188,13 +188,13 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
             // The price check multiplies the unit price by the count, so 10 per gift × 3 needs a
             // balance of at least 30.
             if (gift.giftAmount * giftCount > balance) {
-                ToastUtils.show(mOriginalContext, "余额不足")
+                ToastUtils.show(context, "余额不足")
                 return
             }
         } else {
             // Knapsack gifts are limited by the owned count, not by the balance.
             if (gift.giftCount < giftCount) {
-                ToastUtils.show(mOriginalContext, "礼物个数不足")
+                ToastUtils.show(context, "礼物个数不足")
                 return
             }
         }
@@ -216,10 +216,10 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                 
                 // The combo helper gets the updated balance and the same gift, receivers and
                 // count, so a repeat send starts from this state.
-                RoomGiftComboHelper.getInstance().setBalance(balance)
-                RoomGiftComboHelper.getInstance().setRoomId(roomId)
-                RoomGiftComboHelper.getInstance().setUsers(selectedUsers)
-                RoomGiftComboHelper.getInstance().setGift(selectedGift, toUserIds, giftCount, isKnapsack)
+                RoomGiftComboHelper.instance.balance = balance
+                RoomGiftComboHelper.instance.roomId = roomId
+                RoomGiftComboHelper.instance.userInfoList = selectedUsers
+                RoomGiftComboHelper.instance.setGift(selectedGift, toUserIds, giftCount, isKnapsack)
                 
                 sendListener?.onGiftSent(
                     this@GiftDialog, selectedGift, 
@@ -246,13 +246,13 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         binding.giftCountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.rm_icon_arrow_down_red, 0)
         
         countPopup = RoomGiftCountSelectPopup(context)
-        countPopup?.setOnCountSelected { count ->
+        countPopup?.onCountSelected = { count ->
             giftCount = count
             binding.giftCountText.text = count.toString()
         }
         countPopup?.setOnOtherClick {
-            val inputDialog = GiftCountInputDialog(mOriginalContext)
-            inputDialog.setOnCountConfirm { count ->
+            val inputDialog = GiftCountInputDialog(context)
+            inputDialog.onCountConfirm = { count ->
                 giftCount = count
                 binding.giftCountText.text = count.toString()
             }
@@ -334,7 +334,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                 binding.balanceText.text = data.balance.toString()
                 // The combo helper's balance is seeded here, so combos before any send use the
                 // fetched value.
-                RoomGiftComboHelper.getInstance().setBalance(balance)
+                RoomGiftComboHelper.instance.balance = balance
             }
 
             override fun onError(code: Int, msg: String?) {
@@ -364,8 +364,8 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         }
 
         receiverAdapter = GiftReceiverAdapter(context)
-        receiverAdapter?.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<GiftReceiverAdapter.GiftReceiverItem> {
-            override fun onItemClick(data: GiftReceiverAdapter.GiftReceiverItem, position: Int) {
+        receiverAdapter?.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<GiftReceiverAdapter.ReceiverItem> {
+            override fun onItemClick(data: GiftReceiverAdapter.ReceiverItem, position: Int) {
                 // In knapsack mode the adapter keeps only the tapped receiver selected. In other
                 // tabs any number of receivers can be toggled.
                 if (isKnapsack) {
@@ -393,26 +393,26 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         binding.peopleRecycler.adapter = receiverAdapter
         (binding.peopleRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         
-        val items = ArrayList<GiftReceiverAdapter.GiftReceiverItem>()
+        val items = ArrayList<GiftReceiverAdapter.ReceiverItem>()
         val exList = RoomManager.getInstance().extraData
         
         // receiverList must be set before the window style is applied, or the non-null assertion
         // throws.
         for (receiverData in receiverList!!) {
-            val item = GiftReceiverAdapter.GiftReceiverItem()
-            item.setUser(receiverData.user)
-            item.setIndex(receiverData.index)
+            val item = GiftReceiverAdapter.ReceiverItem()
+            item.user = receiverData.user
+            item.index = receiverData.index
             
             // A receiver starts selected if its data says so. In the "room" scene, a receiver also
             // starts selected if its id appears in the room manager's extra data.
             if (receiverData.select) {
-                item.setSelected(true)
+                item.selected = true
                 selectedUsers.add(receiverData.user)
             } else {
                 if (TextUtils.equals(sceneType, "room")) {
                     if (exList != null) {
                         if (exList.contains(receiverData.user.id)) {
-                            item.setSelected(true)
+                            item.selected = true
                             selectedUsers.add(receiverData.user)
                         }
                     }
@@ -428,12 +428,12 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         }
 
         pagerAdapter = GiftPagerAdapter()
-        pagerAdapter?.setCallback(object : OnGiftSelectListener {
+        pagerAdapter?.callback = object : OnGiftSelectListener {
             override fun onGiftSelected(gift: GiftModel) {
                 selectedGift = gift
             }
-        })
-        pagerAdapter?.setGiftDataCallback(object : GiftPageProvider {
+        }
+        pagerAdapter?.giftDataCallback = object : GiftPageProvider {
             // Pager position maps directly to a list: 0 gifts, 1 privilege, 2 knapsack. Any other
             // index yields null.
             override fun getGiftsByTab(tabIndex: Int): List<GiftModel>? {
@@ -447,7 +447,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                     else -> return null
                 }
             }
-        })
+        }
         binding.contentViewPager.adapter = pagerAdapter
         binding.contentViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -479,7 +479,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                 binding.layoutIndicator.a(state)
             }
         })
-        val commonNavigator = CommonNavigator(mOriginalContext)
+        val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return getTabTitles().size
@@ -520,7 +520,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         // between titles.
         layoutTitleContainer.dividerDrawable = object : ColorDrawable() {
             override fun getIntrinsicWidth(): Int {
-                return ScreenUtils.dpToPx(mOriginalContext, 25f)
+                return ScreenUtils.dpToPx(context, 25f)
             }
         }
         binding.giftSendText.setOnClickListener { view -> onSendClick(view) }

@@ -86,7 +86,7 @@ class MoreFuncDialog(context: Context) : BaseBottomSheetDialog(context) {
 
         override fun getLayoutId(viewType: Int): Int = R.layout.rm_item_more_func
 
-        override fun convertItem(
+        override fun bindItem(
             holder: BaseRecyclerViewAdapter.BaseViewHolder?,
             data: ItemData,
             position: Int,

@@ -16,15 +16,15 @@ class PermissionTipsDialog(context: Context) : CenterDialog(context) {
 
     var onResult: ((Boolean) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.rm_dialog_perm_tips
+    override fun getLayoutId(): Int =
+        R.layout.rm_dialog_perm_tips
 
     override fun initialize() {
         super.initialize()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        val w = ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 120f)
-        setContentSize(w, ViewGroup.LayoutParams.MATCH_PARENT)
+        val w = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 120f)
+        setSize(w, ViewGroup.LayoutParams.MATCH_PARENT)
         findViewById<Button>(R.id.confirm).setOnClickListener { view->
             onConfirmClicked(view)
         }

@@ -141,7 +141,7 @@ class RoomAudienceInfoDialog(context: Context) : BaseBottomSheetDialog(context) 
 
 
         // 区分当前用户，不能踢自己或者管理自己
-        if (TextUtils.equals(userId, UserData.getInstance().userIdString)) {
+        if (TextUtils.equals(userId, UserData.getInstance().getUserIdString())) {
             binding.operateLayout.visibility = View.GONE
             binding.reportText.visibility = View.INVISIBLE
             binding.mgrText.visibility = View.INVISIBLE
@@ -200,7 +200,7 @@ class RoomAudienceInfoDialog(context: Context) : BaseBottomSheetDialog(context) 
                     // The first dress with adornStatus "1" is shown. If none matches, the border
                     // image stays empty.
                     for (dressInfoModel in result) {
-                        if (TextUtils.equals(dressInfoModel.getAdornStatus(), "1")) {
+                        if (TextUtils.equals(dressInfoModel.adornStatus, "1")) {
                             dressInfo = dressInfoModel
                             refreshAdorn()
                             break
@@ -252,11 +252,11 @@ class RoomAudienceInfoDialog(context: Context) : BaseBottomSheetDialog(context) 
         val levelInfo = userDetailBean.userLevel
         // Without level info the level views keep their layout defaults.
         if (levelInfo != null) {
-            val resId = UiHelper.getLevelIconId(getContext(), levelInfo.getLevel())
+            val resId = UiHelper.getLevelIconId(getContext(), levelInfo.level)
             binding.levelIconImage.setImageResource(resId)
-            val shape = UiHelper.getLevelDrawable(levelInfo.getLevel())
+            val shape = UiHelper.getLevelDrawable(levelInfo.level)
             binding.levelLayout.setBackgroundDrawable(shape)
-            binding.levelText.text = "LV" + levelInfo.getLevel()
+            binding.levelText.text = "LV" + levelInfo.level
         }
 
         // 身份标识：房主 / 管理员 / 普通用户
@@ -287,7 +287,7 @@ class RoomAudienceInfoDialog(context: Context) : BaseBottomSheetDialog(context) 
 
         // The at button stays visible until details load, and is then hidden when the user is
         // yourself.
-        binding.atText.setVisibility(if (TextUtils.equals(userId, UserData.getInstance().userIdString)) View.GONE else View.VISIBLE)
+        binding.atText.setVisibility(if (TextUtils.equals(userId, UserData.getInstance().getUserIdString())) View.GONE else View.VISIBLE)
     }
 
     /**
@@ -329,7 +329,7 @@ class RoomAudienceInfoDialog(context: Context) : BaseBottomSheetDialog(context) 
     private fun refreshAdorn() {
         // dressInfo is null until a worn dress has been found.
         val info = dressInfo ?: return
-        Glide.with(this.getContext()).load(info.getAdornIcon())
+        Glide.with(this.getContext()).load(info.adornIcon)
             .into(binding.headBorderImage)
     }
 }

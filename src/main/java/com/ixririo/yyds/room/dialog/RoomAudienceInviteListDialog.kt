@@ -17,8 +17,8 @@ import com.ixririo.yyds.room.manager.RoomManager
 import com.ixririo.yyds.room.model.RoomUserInfo
 import com.ixririo.yyds.room.model.RoomUserListInfo
 import invite.InviteListListener
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import app.room2.RoomMemberManager
 import app.room2.SeatInviteManager
 import app.util.LogUtils
@@ -60,7 +60,7 @@ class RoomAudienceInviteListDialog(context: Context) : BaseBottomSheetDialog(con
         // first fetch runs.
         rvAudience = findViewById(R.id.recyclerView)!!
         layoutRefresh = findViewById(R.id.layout_refresh)!!
-        layoutRefresh.setRefreshListener(object : RefreshListener {
+        layoutRefresh.setOnRefreshLoadMoreListener(object : RefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 fetchList(false)
             }
@@ -86,18 +86,18 @@ class RoomAudienceInviteListDialog(context: Context) : BaseBottomSheetDialog(con
                 RoomManager.getInstance().withMediaManager { roomDialogController ->
                     val params = CommonDialog.DialogParams().apply {
                         content = "是否邀请用户${roomUserInfo.name}上麦"
-                        confirmListener = Action2 { dialog, view ->
+                        confirmListener = DialogClickListener { dialog, view ->
                             inviteUser(seatIndex, roomUserInfo)
                         }
                     }
-                    roomDialogController.showNotification(mOriginalContext, params)
+                    roomDialogController.showNotification(context, params)
                 }
             }
 
         })
         rvAudience.adapter = mAdapter
         // The sheet height is 55% of the screen height, e.g. a 2000 px screen gives 1100 px.
-        this.setContentSize(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenHeight(mOriginalContext) * 0.55f).toInt())
+        this.setContentSize(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenHeight(context) * 0.55f).toInt())
         fetchList(false)
     }
 
@@ -136,7 +136,7 @@ class RoomAudienceInviteListDialog(context: Context) : BaseBottomSheetDialog(con
                     // 筛选
                     for (datum in result.data) {
                         // 自己 和房主不上
-                        if (TextUtils.equals(datum.id, UserData.getLazyInstance().userIdString) || datum.role == RoomUserInfo.UserRole.HOST.role) {
+                        if (TextUtils.equals(datum.id, UserData.getLazyInstance().getUserIdString()) || datum.role == RoomUserInfo.UserRole.HOST.role) {
                             toRemoveList.add(datum)
                         }
                         // 已邀请上麦的标记为占用
@@ -183,7 +183,7 @@ class RoomAudienceInviteListDialog(context: Context) : BaseBottomSheetDialog(con
     private fun inviteUser(seatIndex: Int, user: RoomUserInfo) {
         RoomManager.getInstance().withSessionStateManager { services: SeatInviteManager ->
             services.inviteToSeat(seatIndex, user.id) { resultCode ->
-                mOriginalContext?.let {
+                context?.let {
                     // Every listed code closes the dialog. Any other code leaves the dialog open
                     // and shows the raw code, so another user can be picked.
                     when (resultCode) {

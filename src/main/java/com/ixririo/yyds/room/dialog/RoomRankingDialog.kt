@@ -94,7 +94,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
             }
         })
 
-        val commonNavigator = CommonNavigator(mContext)
+        val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdapter(object : TitleAdapter() {
             override fun getCount(): Int {
                 return titles.size
@@ -132,7 +132,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
                 indicator.mode = 1
                 // Indicator line inset by 20dp.
                 indicator.xOffset = ScreenUtils.dp2px(
-                    mContext,
+                    context,
                     20f
                 )
                 indicator.roundRadius = DensityUtils.dpToPx(2)
@@ -151,7 +151,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         titleContainer.setDividerDrawable(object : ColorDrawable() {
             override fun getIntrinsicWidth(): Int {
                 return ScreenUtils.dp2px(
-                    mContext,
+                    context,
                     64f
                 )
             }
@@ -180,7 +180,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
     private fun adjustPagerHeight() {
         // The cast requires the pager's parent to be a LinearLayout.
         val params = viewPager!!.layoutParams as LinearLayout.LayoutParams
-        params.height = (ScreenUtils.getScreenHeight(mContext) * 0.55f).toInt()
+        params.height = (ScreenUtils.getScreenHeight(context) * 0.55f).toInt()
         viewPager!!.layoutParams = params
     }
 
@@ -241,7 +241,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
                 lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             LogUtils.debug("position = $position, page=$page")
-            page.setType(position)
+            page.type = position
             if (!pageViews.containsKey(position)) {
                 pageViews[position] = page
                 page.refreshCurrentList()
@@ -265,7 +265,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         fun refreshPage(position: Int) {
             val page = pageViews[position]
             if (page != null) {
-                page.setType(position)
+                page.type = position
             }
             LogUtils.debug("position = $position, page=$page")
             page?.refreshCurrentList()

@@ -659,7 +659,7 @@ public class ChatRoomActivity extends BaseActivity {
     }
 
     public final void startGiftComboPay() {
-        RoomGiftComboHelper.Companion.getInstance().payCombo(new Function2<Integer, Boolean, Unit>() {
+        RoomGiftComboHelper.Companion.getInstance().tapCombo(new Function2<Integer, Boolean, Unit>() {
             @Override
             public Unit invoke(Integer count, Boolean success) {
                 binding.giftComboBinding.comboCountText.setText("" + count);
@@ -668,9 +668,9 @@ public class ChatRoomActivity extends BaseActivity {
                 } else {
                     RoomGiftComboHelper.Companion comboHelper = RoomGiftComboHelper.Companion;
                     GiftModel giftModel = comboHelper.getInstance().getGiftModel();
-                    List<RoomUserInfo> receivers = comboHelper.getInstance().getReceivers();
-                    int giftCount = comboHelper.getInstance().getGiftCount();
-                    int showCount = comboHelper.getInstance().getShowCount();
+                    List<RoomUserInfo> receivers = comboHelper.getInstance().getUserInfoList();
+                    int giftCount = comboHelper.getInstance().getUnitCount();
+                    int showCount = comboHelper.getInstance().getComboAmount();
                     sendGiftLocal(giftModel, receivers, showCount, giftCount, true);
                 }
                 return null;
@@ -963,7 +963,7 @@ public class ChatRoomActivity extends BaseActivity {
             if (seat.getUser() != null) {
                 GiftDialog.GiftReceiverData receiver = new GiftDialog.GiftReceiverData(seat.getUser(), seat.getIdx(), false);
                 if (TextUtils.equals(seat.getUser().getId(), defaultUser.getId())) {
-                    receiver.setSelected(true);
+                    receiver.setSelect(true);
                 }
                 receivers.add(receiver);
             }
@@ -1497,7 +1497,7 @@ public class ChatRoomActivity extends BaseActivity {
                     } else if (type == 4) {
                         shareRoom();
                     } else if (type == 5) {
-                        chatMsgAdapter.setMode(1);
+                        chatMsgAdapter.setItems(new ArrayList<>());
                     } else if (type == 6) {
                         openReport();
                     } else if (type == 7) {

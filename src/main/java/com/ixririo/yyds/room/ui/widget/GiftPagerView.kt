@@ -146,15 +146,15 @@ class GiftPagerView : LinearLayout {
             // previous values.
             if (type == 0) {
                 if (index == 0) {
-                    item.isSelected = true
+                    item.selected = true
                     selectPosition = 0
                     selectData = giftModel
                     callback?.onGiftSelected(giftModel)
                 } else {
-                    item.isSelected = false
+                    item.selected = false
                 }
             } else {
-                item.isSelected = false
+                item.selected = false
             }
 
             adapterList.add(item)

@@ -168,7 +168,7 @@ class RoomFloatHelper private constructor() {
     private fun subscribeRoomPage() {
         RoomManager.getInstance().withRoomState { roomState ->
             val iRoomComponentService = PageRouter.getInstance().build(RouterHelper.getRoomServicePath()).navigation() as IRoomComponentService
-            iRoomComponentService.joinRoom(roomState.originalRoomInfoStr)
+            iRoomComponentService.joinRoom(roomState.roomToken, null)
         }
     }
 
@@ -198,7 +198,7 @@ class RoomFloatHelper private constructor() {
 
         override fun onConnectionLost() {
             super.onConnectionLost()
-            ToastHelper.show(Env.getLazyInstance().getApplication(), "网络信息不稳定，请检查网络后重试")
+            ToastHelper.show(Env.getLazyInstance().application, "网络信息不稳定，请检查网络后重试")
             AppLogger.debug("onRTCRoomDisconnect")
             helper.tryClose()
         }

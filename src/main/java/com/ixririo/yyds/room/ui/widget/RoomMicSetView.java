@@ -445,7 +445,7 @@ public class RoomMicSetView extends FrameLayout {
     if (TextUtils.isEmpty(userId)) {
       return new float[]{0.0F, 0.0F};
     }
-    List<Seat> seats = RoomManager.getInstance().getSeatList(true);
+    List<Seat> seats = RoomManager.getInstance().getSeats(true);
     if (seats != null && !seats.isEmpty()) {
       int index = -1;
       for (Seat seat : seats) {
