@@ -39,6 +39,11 @@ open class FloatDragLayout @JvmOverloads constructor(
         screenHeight = resources.displayMetrics.heightPixels
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        layoutParams = getLayoutParams() as? WindowManager.LayoutParams
+    }
+
     /**
      * 跟着手指移动
      */
@@ -55,8 +60,8 @@ open class FloatDragLayout @JvmOverloads constructor(
      */
     fun snapToEdge(event: MotionEvent) {
         val width = measuredWidth
-        // Compares half the view width with half the screen width to pick the left or right edge.
-        val x = if (width / 2 < screenWidth / 2f) {
+        // The side the finger is released on picks the left or right edge.
+        val x = if (event.rawX < screenWidth / 2f) {
             (width / 2 + 0f).toInt() // 左侧
         } else {
             (screenWidth - width / 2).toInt() // 右侧
