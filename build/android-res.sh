@@ -39,6 +39,9 @@ res_args=(-S src/main/res)
 packages=$APP_PACKAGES
 for aar in "$T"/aars/main/*.aar; do
   dir="$T/aar/$(basename "$aar" .aar)"
+  # the old support library (ARouter starts activities through its ActivityCompat) adds classes
+  # only: androidx.core declares the same resources
+  case "$aar" in */com.android.support.*) continue ;; esac
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"

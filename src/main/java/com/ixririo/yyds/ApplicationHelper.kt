@@ -33,6 +33,7 @@ import entity.InfoItem as PersonalizedDress
 import entity.RoomSession
 import oaid.OaidHelper
 import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.evtario.RoomRoutes
 import app.util.ApiConfig
 import app.util.DeviceUtils
 import app.util.LogUtils
@@ -82,6 +83,8 @@ class ApplicationHelper private constructor() {
             Router.openDebug()
             Router.openLog()
         }
+        // ARouter finds no generated route tables on this host: the room registers its own first.
+        RoomRoutes.register()
         Router.init(application)
     }
 
