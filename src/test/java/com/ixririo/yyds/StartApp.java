@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvalor.oknet.OkNet;
 import com.ixririo.yyds.core.R;
+import com.ixririo.yyds.room.RoomDriver;
+import com.ixririo.yyds.room.manager.RoomManager;
+import com.ixririo.yyds.room.model.RoomUserInfo;
+import com.ixririo.yyds.room.model.Seat;
+import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +27,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.BackendServer;
 
 /**
  * The start command (README): runs the app under Robolectric from its launcher, with the stand-ins
  * and the backend stand-in server, consents on the first launch, walks the guide to the home
- * screen, and prints what each screen shows. Not a test: surefire runs it only by name.
+ * screen, then plays the Flutter side into a room (RoomDriver), and prints what each screen shows.
+ * Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     private static void show(String screen, Object what) {
         System.out.println("[start] " + screen + ": " + what);
+    }
+
+    /** What the room screen shows: the room's name and ID, the host seat and the seats, people. */
+    private static void showRoom(String screen, ChatRoomActivity room) {
+        List<String> seats = new ArrayList<>();
+        for (Seat seat : room.binding.micSeatView.seatAdapter.getItems()) {
+            seats.add(seat.getUser() != null ? seat.getUser().getName() : Seat.SeatStatus.values()[seat.getStatus()].name().toLowerCase());
+        }
+        show(screen, room.binding.anchorNameText.getText() + " (ID " + room.binding.anchorIdText.getText() + "), host seat: "
+                + room.binding.micSeatView.anchorName.getText() + ", seats: " + seats + ", people: " + room.binding.roomPeopleText.getText());
     }
 
     @Test
@@ -68,6 +87,21 @@ public class StartApp {
 
             MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
             show("home", ((TextView) home.getFlutterFragment().getView()).getText());
+
+            // The Flutter side's part: Alice logs in and creates her room, Bob logs in (a second
+            // user, in this process) and joins it.
+            RoomDriver.login("10001", "Alice");
+            RoomDriver.call("RoomChannelApi", "createAndJoinRoom", RoomDriver.roomJson("20001", "Alice的房间", "10001"));
+            showRoom("Alice's room screen", RoomDriver.openRoomScreen());
+            RoomDriver.login("10002", "Bob");
+            RoomDriver.call("RoomChannelApi", "joinRoom", RoomDriver.roomJson("20001", "Alice的房间", "10001"));
+            showRoom("Bob's room screen", RoomDriver.openRoomScreen());
+            RoomDriver.login("10001", "Alice");
+            List<String> members = new ArrayList<>();
+            for (RoomUserInfo member : RoomManager.getInstance().getUserManager().getUserList()) {
+                members.add(member.getName());
+            }
+            show("Alice's room, members", members);
         } finally {
             server.stop();
         }
