@@ -23,7 +23,7 @@ class RoomMicSeatAdapter(context: Context) : BaseRecyclerViewAdapter<Seat>(
         return R.layout.rm_item_mic_seat
     }
 
-    override fun bindItemData(holder: BaseViewHolder?, `val`: Seat, position: Int, viewType: Int) {
+    override fun bindItem(holder: BaseViewHolder?, `val`: Seat, position: Int, viewType: Int) {
         if (holder == null) return
 
         val layContent = holder.findView<ConstraintLayout?>(R.id.layout_item_content)
@@ -88,7 +88,7 @@ class RoomMicSeatAdapter(context: Context) : BaseRecyclerViewAdapter<Seat>(
         val `my` = `val`.user
         if (`my` != null) {
             holder.setText(R.id.tv_item_name, `my`.name)
-            ImageLoader.createBuilder().url(`my`.dressAvatar).target(ivHomeTitleTag).show()
+            ImageLoader.createBuilder().setUrl(`my`.dressAvatar).setTargetView(ivHomeTitleTag).load()
             val giftView = holder.findView<View?>(R.id.ll_item_gift)
             RoomManager.getInstance()
                 .withSeatManager { seatManager: SeatManager ->

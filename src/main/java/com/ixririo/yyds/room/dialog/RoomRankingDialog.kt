@@ -15,9 +15,9 @@ import com.ixririo.yyds.core.ui.dialog.BaseBottomSheetDialog
 import com.ixririo.yyds.core.widget.LinePagerIndicatorEx
 import com.ixririo.yyds.room.R
 import com.ixririo.yyds.room.ui.widget.RankingPageView
-import navigator.IndicatorPainter
-import navigator.TitleAdapter
-import navigator.TitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TitleAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as IndicatorPainter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TitleView
 import density.DensityUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -94,8 +94,8 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
             }
         })
 
-        val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.setAdapter(object : TitleAdapter {
+        val commonNavigator = CommonNavigator(context)
+        commonNavigator.setAdapter(object : TitleAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
@@ -132,7 +132,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
                 indicator.mode = 1
                 // Indicator line inset by 20dp.
                 indicator.xOffset = ScreenUtils.dp2px(
-                    mContext,
+                    context,
                     20f
                 )
                 indicator.roundRadius = DensityUtils.dpToPx(2)
@@ -151,7 +151,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         titleContainer.setDividerDrawable(object : ColorDrawable() {
             override fun getIntrinsicWidth(): Int {
                 return ScreenUtils.dp2px(
-                    mContext,
+                    context,
                     64f
                 )
             }
@@ -180,7 +180,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
     private fun adjustPagerHeight() {
         // The cast requires the pager's parent to be a LinearLayout.
         val params = viewPager!!.layoutParams as LinearLayout.LayoutParams
-        params.height = (ScreenUtils.getScreenHeight(mContext) * 0.55f).toInt()
+        params.height = (ScreenUtils.getScreenHeight(context) * 0.55f).toInt()
         viewPager!!.layoutParams = params
     }
 
@@ -241,7 +241,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
                 lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             LogUtils.debug("position = $position, page=$page")
-            page.setType(position)
+            page.type = position
             if (!pageViews.containsKey(position)) {
                 pageViews[position] = page
                 page.refreshCurrentList()
@@ -265,7 +265,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         fun refreshPage(position: Int) {
             val page = pageViews[position]
             if (page != null) {
-                page.setType(position)
+                page.type = position
             }
             LogUtils.debug("position = $position, page=$page")
             page?.refreshCurrentList()
