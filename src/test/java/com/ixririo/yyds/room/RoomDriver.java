@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.ixririo.yyds.ApplicationHelper;
 import com.ixririo.yyds.MainActivity;
 import com.ixririo.yyds.room.manager.RoomManager;
@@ -22,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.activities.ActivityTracker;
 import app.zim.ZimManager;
 import boost.FlutterEngineHolder;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -45,9 +50,16 @@ public final class RoomDriver {
      * The SDKs started as after consent, and the home screen, where the room plugin sets up. Each
      * test starts with no user: ARouter (static, bound to the first test's Application) is started
      * again on this test's Application, and the room managers are fresh. The in-process ZIM and RTC
-     * servers keep their rooms for the JVM, so each test uses room IDs of its own.
+     * servers keep their rooms for the JVM, so each test uses room IDs of its own. Robolectric never
+     * destroys the activities of earlier tests: they are ended, so that their observers of the
+     * app's bus are gone.
      */
     public static MainActivity startHome() {
+        for (Activity earlier : ActivityTracker.INSTANCE.getActivities()) {
+            if (earlier instanceof ComponentActivity) {
+                ((LifecycleRegistry) ((ComponentActivity) earlier).getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
+            }
+        }
         try {
             ARouter.getInstance().destroy();
         } catch (InitException notStartedYet) {

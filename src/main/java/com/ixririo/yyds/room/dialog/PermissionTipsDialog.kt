@@ -12,7 +12,7 @@ import com.ixririo.yyds.room.R
  * Centered dialog that back and outside taps cannot dismiss, so the only way out is a button. Its
  * width is the screen minus 120dp.
  */
-class PermissionTipsDialog(context: Context) : CenterDialog(context) {
+class PermissionTipsDialog(context: Context) : CenterDialog(context, false) {
 
     var onResult: ((Boolean) -> Unit)? = null
 

@@ -37,6 +37,7 @@ class RoomPeerChatMsgListDialog : BottomSheetDialogFragment() {
         sheetBehavior.isHideable = false
         sheetBehavior.isDraggable = false
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        if (childFragmentManager.findFragmentByTag("messageList") != null) return
 
         val params: MutableMap<String, Any?> = LinkedHashMap()
         params["fromNative"] = true

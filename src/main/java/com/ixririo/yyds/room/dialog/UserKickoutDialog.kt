@@ -7,7 +7,7 @@ import app.dialog.CenterDialog
 import app.util.ScreenUtils
 import com.ixririo.yyds.room.R
 
-class UserKickoutDialog(context: Context) : CenterDialog(context) {
+class UserKickoutDialog(context: Context) : CenterDialog(context, false) {
     override fun initialize() {
         super.initialize()
         setSize((ScreenUtils.getScreenWidth(context) - ScreenUtils.dp(context, 120f)).toInt(), ScreenUtils.getScreenHeight(context))

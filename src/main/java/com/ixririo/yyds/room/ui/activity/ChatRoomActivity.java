@@ -62,6 +62,7 @@ import com.ixririo.yyds.room.dialog.GiftDialog;
 import com.ixririo.yyds.room.dialog.MoreFuncDialog;
 import com.ixririo.yyds.room.dialog.PermissionTipsDialog;
 import com.ixririo.yyds.room.dialog.RoomPeerChatMsgListDialog;
+import com.ixririo.yyds.room.dialog.UserKickoutDialog;
 import com.ixririo.yyds.room.dialog.VolumeDialog;
 import com.ixririo.yyds.room.help.RoomGiftComboHelper;
 import com.ixririo.yyds.room.manager.RoomManager;
@@ -296,6 +297,29 @@ public class ChatRoomActivity extends BaseActivity {
                         insertAtMention(user);
                     }
                 });
+
+        //登录失效（HTTP 401）被踢下线；房间打开前发出的不算
+        final boolean[] postedBefore = {MessageBus.getInstance().channel("userKickout").getValue() != null};
+        MessageBus.getInstance().typedChannel("userKickout", String.class).observe(this,
+                new Observer<String>() {
+                    @Override
+                    public void onChanged(String s) {
+                        if (postedBefore[0]) {
+                            postedBefore[0] = false;
+                        } else {
+                            showUserKickout();
+                        }
+                    }
+                });
+    }
+
+    public void showUserKickout() {
+        UserKickoutDialog dialog = new UserKickoutDialog(this);
+        dialog.setOnConfirm(() -> {
+            exitRoom(true);
+            return Unit.INSTANCE;
+        });
+        dialog.show();
     }
 
     public void insertAtMention(RoomUserInfo user) {
@@ -625,17 +649,18 @@ public class ChatRoomActivity extends BaseActivity {
             binding.contentEditText.setText(null);
         });
         binding.topShareText.setOnClickListener(v -> {
-            showLotteryFragment();
+            shareRoom();
         });
         binding.topReportText.setOnClickListener(v -> {
             openReport();
         });
         binding.roomLotteryIcon.setOnClickListener(v -> {
-            shareRoom();
+            showLotteryFragment();
         });
         binding.closeLotteryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hideLottery();
             }
         });
         binding.anchorIdText.setOnClickListener(v -> {
