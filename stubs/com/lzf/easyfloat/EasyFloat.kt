@@ -3,7 +3,8 @@
  * any registry here). with(activity) builds a float: show() adds the given view, wrapped in a
  * draggable frame, on top of the activity's content at the given gravity and offsets, and reports
  * createResult. Dragging moves it within the content and, when the drag ends, sticks it to the
- * side its SidePattern names. Every touch goes to touchEvent, each move of a drag to drag, a tap
+ * side its SidePattern names. Every touch goes to touchEvent (in window coordinates, as from the
+ * library's own float window), each move of a drag to drag, a tap
  * to click and a second tap within the double-tap timeout also to doubleClick. Floats are kept by
  * tag: isShow(tag) and dismiss(tag). No system (overlay) windows and no enter/exit animations.
  */
@@ -139,7 +140,11 @@ object EasyFloat {
         }
 
         override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-            callbacks.touchEvent?.invoke(content, event)
+            // The library's float is a window of its own: its touches come in window coordinates.
+            val origin = IntArray(2).also { getLocationInWindow(it) }
+            val inWindow = MotionEvent.obtain(event).apply { offsetLocation(origin[0].toFloat(), origin[1].toFloat()) }
+            callbacks.touchEvent?.invoke(content, inWindow)
+            inWindow.recycle()
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     downRawX = event.rawX

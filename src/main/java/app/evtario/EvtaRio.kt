@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.net.http.HttpResponseCache
+import androidx.lifecycle.LifecycleOwner
 import config.NetworkConfig
 import bus.MessageBus as EventBus
 import boost.FlutterEngineHolder
@@ -98,6 +99,15 @@ class EvtaRio : AppPlugin {
         // The SDK starts after the channel is wired. Its event codes go to onRoomEvent, which
         // ignores them.
         RoomManager.getInstance().initRoomSdk(homeActivity.application) { onRoomEvent(it) }
+
+        // A room minimised (ChatRoomActivity.leaveRoom posts "showRoomFloat") floats over the home
+        // screen; a value posted before the home was created is not shown.
+        val roomFloat = EventBus.getInstance().channel("showRoomFloat")
+        var postedBefore = roomFloat.value != null
+        roomFloat.observe(homeActivity as LifecycleOwner) {
+            if (postedBefore) postedBefore = false
+            else (Router.getInstance().build(RouterHelper.getRoomServicePath()).navigation() as IRoomComponentService).startRoomActivity(homeActivity)
+        }
     }
 
     override fun onTrimMemory(level: Int) {
