@@ -258,6 +258,7 @@ public class RoomDialogController {
                 }
             }
         });
+        quitDialog.show();
     }
 
     /**
