@@ -277,7 +277,10 @@ public class RtcManager {
     }
 
     public void loginRoom(String roomId, LoginCallback cb) {
-        if(engine == null)return;
+        if(engine == null){
+            cb.onResult(5000001);
+            return;
+        }
         //重置引擎事件监听，避免重复添加回调
         engine.setEventHandler(null);
         engine.setEventHandler(eventHandler);
@@ -288,10 +291,6 @@ public class RtcManager {
         applyAudioProcessing();
 
         //登录房间
-        if(engine == null){
-            cb.onResult(5000001);
-            return;
-        }
         if(user ==null){
             cb.onResult(5000002);
             return;
