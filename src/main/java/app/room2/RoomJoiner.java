@@ -87,18 +87,15 @@ public class RoomJoiner {
         }
 
 
-        // Each failing side reports its own code, so when both fail loginCallback receives the ZIM
-        // code and then the RTC code. After either failure the room is left with no completion
-        // callback.
+        // The failure is reported once: the ZIM code when ZIM failed, else the RTC code. After
+        // either failure the room is left with no completion callback.
         if (zimErrorCode != 0) {
             // ZIM init 失败
             LogUtils.INSTANCE.error("zim init error :" + zimErrorCode);
             if (loginCallback != null) loginCallback.onResult(zimErrorCode);
 
 
-        }
-
-        if (rtcErrorCode != 0) {
+        } else if (rtcErrorCode != 0) {
             // RTC init 失败
             LogUtils.INSTANCE.error("ryc init error :" + rtcErrorCode);
             if (loginCallback != null) loginCallback.onResult(rtcErrorCode);
