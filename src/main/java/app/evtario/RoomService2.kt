@@ -147,19 +147,19 @@ class RoomService2 : IRoomComponentService {
     }
 
     /**
-     * These three calls only forward uid and roomId to the matching RoomManager stream
-     * notification.
+     * These three calls only forward roomId and uid, room first, to the matching RoomManager
+     * stream notification.
      */
     override fun updateRoomState(uid: Long, roomId: Long) {
-        RoomManager.getInstance().notifyStreamRemoved(uid, roomId);
+        RoomManager.getInstance().notifyStreamRemoved(roomId, uid);
     }
 
     override fun updateUserState(uid: Long, roomId:Long) {
-    RoomManager.getInstance().notifyStreamUpdated(uid, roomId);
+    RoomManager.getInstance().notifyStreamUpdated(roomId, uid);
     }
 
     override fun updateSeatState(uid: Long, roomId: Long) {
-        RoomManager.getInstance().notifyStreamAdded(uid, roomId);
+        RoomManager.getInstance().notifyStreamAdded(roomId, uid);
     }
 
     override fun clearRoomData() {
