@@ -64,7 +64,7 @@ public class RoomSession {
         gifts.unregister();
         seatManager.removeRoomListener();
         settings.release();
-        stats.releaseAll();
+        stats.onDestroy();
         effects.unregisterListeners();
 
         // Clearing the references makes the with* helpers and getSeats do nothing once the session
