@@ -180,7 +180,10 @@ public class RoomLifeTest {
     public void leavingThroughTheExitConfirmationLogsOutAndTheOthersSeeTheMemberLeave() {
         enter(ALICE, "Alice", "createAndJoinRoom", "20803", ALICE);
         ChatRoomActivity bob = enter(BOB, "Bob", "joinRoom", "20803", ALICE);
+        login(ALICE, "Alice");
+        assertTrue(memberIds().contains(BOB));
 
+        login(BOB, "Bob");
         bob.binding.topExitText.performClick();
         ((CommonDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
         ShadowLooper.idleMainLooper();
