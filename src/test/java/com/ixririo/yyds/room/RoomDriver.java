@@ -60,6 +60,15 @@ public final class RoomDriver {
                 ((LifecycleRegistry) ((ComponentActivity) earlier).getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
             }
         }
+        // The IM server keeps its logins for the JVM: the users of earlier tests sign out, or a
+        // later login of the same user would kick their sessions out.
+        for (Object[] session : sessions.values()) {
+            ((ZimManager) session[0]).logout();
+        }
+        if (ZimManager.instance != null) {
+            ZimManager.instance.logout();
+        }
+        ShadowLooper.idleMainLooper();
         try {
             ARouter.getInstance().destroy();
         } catch (InitException notStartedYet) {

@@ -72,6 +72,8 @@ public class RoomExtrasTest {
     @After
     public void tearDown() {
         server.stop();
+        // the bus keeps a channel's last value for the JVM: the 401s posted here stay here
+        MessageBus.getInstance().remove("userKickout");
     }
 
     /** Alice creates her room (an id of the test's own) over the channel. */
