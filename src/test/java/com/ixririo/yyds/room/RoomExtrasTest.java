@@ -47,6 +47,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.MessageDialog;
 import app.room.RoomApi;
 import app.room2.RoomDialogController;
 import app.rtc.RtcManager;
@@ -72,8 +73,10 @@ public class RoomExtrasTest {
     @After
     public void tearDown() {
         server.stop();
-        // the bus keeps a channel's last value for the JVM: the 401s posted here stay here
-        MessageBus.getInstance().remove("userKickout");
+        // the bus keeps a channel's last value for the JVM: what is posted here stays here
+        for (String key : new String[]{"userKickout", "userKickout2", "serverBlockUser"}) {
+            MessageBus.getInstance().remove(key);
+        }
     }
 
     /** Alice creates her room (an id of the test's own) over the channel. */
@@ -286,6 +289,31 @@ public class RoomExtrasTest {
         kickout.findViewById(R.id.tv_sure).performClick();
         assertFalse(kickout.isShowing());
         assertTrue(room.isFinishing());
+        assertEquals("", RoomManager.getInstance().getCurrentRoomId());
+    }
+
+    @Test
+    public void anExpiredLoginAndABlockedAccountShowTheirMessagesWhoseConfirmLeavesTheRoom() throws Exception {
+        ChatRoomActivity room = aliceInHerRoom("21210");
+
+        RoomDriver.call("NativeUserApi", "tokenExpired");
+        Dialog expired = ShadowDialog.getLatestDialog();
+        assertEquals("登录已过期，请重新登录", ((TextView) expired.findViewById(R.id.content)).getText().toString());
+        expired.findViewById(R.id.confirm).performClick();
+        assertFalse(expired.isShowing());
+        assertTrue(room.isFinishing());
+        assertEquals("", RoomManager.getInstance().getCurrentRoomId());
+
+        ChatRoomActivity again = enter("createAndJoinRoom", "21211");
+        UserData.Companion.getInstance().setAccessToken("token-10004"); // Dave, whom the backend blocks
+        again.binding.roomMoreIcon.performClick();
+        slideDrawer(again);
+        until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        Dialog blocked = ShadowDialog.getLatestDialog();
+        assertEquals("您的账号已被封禁", ((TextView) blocked.findViewById(R.id.tv_content)).getText().toString());
+        blocked.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(blocked.isShowing());
+        assertTrue(again.isFinishing());
         assertEquals("", RoomManager.getInstance().getCurrentRoomId());
     }
 

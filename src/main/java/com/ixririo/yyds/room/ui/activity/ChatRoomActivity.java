@@ -119,6 +119,8 @@ import im.zego.zim.enums.ZIMMessageType;
 
 import app.activities.EventBase;
 
+import app.dialog.MessageDialog;
+
 import bus.MessageBus;
 
 import app.net.ApiCallback;
@@ -298,19 +300,39 @@ public class ChatRoomActivity extends BaseActivity {
                     }
                 });
 
-        //登录失效（HTTP 401）被踢下线；房间打开前发出的不算
-        final boolean[] postedBefore = {MessageBus.getInstance().channel("userKickout").getValue() != null};
-        MessageBus.getInstance().typedChannel("userKickout", String.class).observe(this,
-                new Observer<String>() {
-                    @Override
-                    public void onChanged(String s) {
-                        if (postedBefore[0]) {
-                            postedBefore[0] = false;
-                        } else {
-                            showUserKickout();
-                        }
-                    }
-                });
+        //登录失效（HTTP 401）被踢下线
+        observeWhileOpen("userKickout", this::showUserKickout);
+        //登录过期（Flutter的tokenExpired）
+        observeWhileOpen("userKickout2", () -> {
+            com.ixririo.yyds.room.dialog.MessageDialog dialog = new com.ixririo.yyds.room.dialog.MessageDialog(this);
+            dialog.setContentText("登录已过期，请重新登录");
+            dialog.cancelButton.setVisibility(View.GONE);
+            dialog.setSureListener(v -> {
+                dialog.dismiss();
+                exitRoom(true);
+            });
+            dialog.show();
+        });
+        //账号被封禁（40101）
+        observeWhileOpen("serverBlockUser", () -> new MessageDialog(this).setContent("您的账号已被封禁")
+                .setCancelVisibility(View.GONE)
+                .setConfirmListener((dialog, view) -> exitRoom(true))
+                .show());
+    }
+
+    /**
+     * Runs action for each value posted on key while the room is open; a value posted before the
+     * room opened is not the room's.
+     */
+    private void observeWhileOpen(String key, Runnable action) {
+        final boolean[] postedBefore = {MessageBus.getInstance().channel(key).getValue() != null};
+        MessageBus.getInstance().channel(key).observe(this, value -> {
+            if (postedBefore[0]) {
+                postedBefore[0] = false;
+            } else {
+                action.run();
+            }
+        });
     }
 
     public void showUserKickout() {
