@@ -554,7 +554,7 @@ public class ChatRoomActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.contentEditText.removeTextChangedListener(this);
-                CharSequence text = MentionHighlighter.INSTANCE.highlightMentions(s.toString());
+                CharSequence text = MentionHighlighter.INSTANCE.highlightMentions(s);
                 binding.contentEditText.setText(text);
                 binding.contentEditText.setSelection(text.length());
                 binding.contentEditText.addTextChangedListener(this);
@@ -1610,6 +1610,7 @@ public class ChatRoomActivity extends BaseActivity {
                         if (code == ZIMErrorCode.AUDIT_REJECTED.value()) {
                             ToastUtils.showToast(ChatRoomActivity.this, "录入文字含有敏感词，不允许发送");
                         } else {//发送失败
+                            msgData.sendStatus = 1;
                             chatMsgAdapter.addItem(msgData);
                             binding.msgList.scrollToPosition(chatMsgAdapter.getItemCount() - 1);
                         }
