@@ -1,0 +1,97 @@
+package com.ixririo.yyds.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
+import com.ixririo.yyds.core.keyboard.EmojiItem;
+import com.ixririo.yyds.core.keyboard.EmojiManager;
+import com.ixririo.yyds.room.model.ChatMsgData;
+import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.zim.ZimManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageTest extends TwoPhonesTest {
+
+    static ChatMsgData last(ChatRoomActivity room) {
+        List<ChatMsgData> items = room.chatMsgAdapter.getItems();
+        return items.get(items.size() - 1);
+    }
+
+    /** The message text of the list's last row, as the screen binds it. */
+    static TextView lastRowText(ChatRoomActivity room) {
+        return row(room, room.chatMsgAdapter.getItemCount() - 1).findViewById(R.id.tv_item_chat_msg);
+    }
+
+    static void send(ChatRoomActivity room, CharSequence text) {
+        room.binding.contentEditText.setText(text);
+        room.binding.inputSendText.performClick();
+        settle();
+    }
+
+    @Test
+    public void aTextMessageShowsInTheSendersListAndReachesTheOthersWithItsMentionHighlighted() {
+        ChatRoomActivity[] rooms = aliceAndBobInRoom();
+
+        send(rooms[0], "hi @Bob how are you");
+
+        assertEquals("hi @Bob how are you", last(rooms[0]).msg);
+        assertEquals("Alice", last(rooms[0]).name);
+        assertEquals("", rooms[0].binding.contentEditText.getText().toString());
+        use("10002");
+        assertEquals("hi @Bob how are you", last(rooms[1]).msg);
+        assertEquals("Alice", last(rooms[1]).name);
+        Spanned shown = (Spanned) lastRowText(rooms[1]).getText();
+        ForegroundColorSpan[] mentions = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals(1, mentions.length);
+        assertEquals(3, shown.getSpanStart(mentions[0]));
+    }
+
+    @Test
+    public void anEmojiFromTheKeyboardStaysAnImageInTheInputAndReachesTheOthersAsOne() {
+        ChatRoomActivity[] rooms = aliceAndBobInRoom();
+        EmojiItem smile = new EmojiItem("[smile]", R.mipmap.rm_icon_send_fail);
+        EmojiManager.emojis.add(smile);
+
+        rooms[0].keyboardHelper.listener.onEmojiClick(smile);
+        Spanned input = rooms[0].binding.contentEditText.getText();
+        assertEquals(1, input.getSpans(0, input.length(), ImageSpan.class).length);
+        rooms[0].binding.inputSendText.performClick();
+        settle();
+
+        use("10002");
+        assertEquals("[smile]", last(rooms[1]).msg);
+        Spanned shown = (Spanned) lastRowText(rooms[1]).getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
+        EmojiManager.emojis.remove(smile);
+    }
+
+    @Test
+    public void aFailedSendShowsTheFailIconAndAnEmptyMessageIsNotSent() {
+        ChatRoomActivity[] rooms = aliceAndBobInRoom();
+        int before = rooms[0].chatMsgAdapter.getItemCount();
+
+        send(rooms[0], "   ");
+        assertEquals(before, rooms[0].chatMsgAdapter.getItemCount());
+
+        ZimManager.getInstance().logoutRoom("20001", null);
+        settle();
+        send(rooms[0], "lost");
+        assertEquals("lost", last(rooms[0]).msg);
+        assertNotNull(lastRowText(rooms[0]).getCompoundDrawables()[2]);
+        use("10002");
+        assertTrue(rooms[1].chatMsgAdapter.getItems().stream().noneMatch(m -> "lost".equals(m.msg)));
+    }
+}
