@@ -263,6 +263,7 @@ public class RoomLifeTest {
         ChatRoomActivity bob = enter(BOB, "Bob", "joinRoom", "20808", ALICE);
         List<Object> kickouts = new ArrayList<>();
         MessageBus.getInstance().channel("userKickout").observeForever(kickouts::add);
+        int earlier = kickouts.size(); // a value an earlier test left on the bus comes at once
 
         ZIM otherDevice = ZIM.create(new ZIMAppConfig(), RuntimeEnvironment.getApplication());
         ZIMUserInfo sameUser = new ZIMUserInfo();
@@ -272,7 +273,7 @@ public class RoomLifeTest {
 
         assertTrue(bob.isFinishing());
         assertNull(RoomManager.getInstance().getCurrentSession());
-        assertEquals(1, kickouts.size());
+        assertEquals(earlier + 1, kickouts.size());
         otherDevice.logout();
         login(ALICE, "Alice");
         assertFalse(memberIds().contains(BOB));
