@@ -199,4 +199,21 @@ public class SeatJobsTest {
         assertTrue(seatOf(ALICE, 2).getUser().isCanSpeak());
         assertTrue(seatOf(BOB, 2).getUser().isCanSpeak());
     }
+
+    @Test
+    public void theHostHidesTheBossSeatForEveryone() {
+        View bossLabel = seat(alice, 8).findViewById(R.id.tv_item_boss);
+        assertEquals(View.VISIBLE, bossLabel.getVisibility());
+
+        as(ALICE);
+        alice.binding.roomMoreFuncIcon.performClick();
+        settle();
+        RoomUsers.row(ShadowDialog.getLatestDialog(), "老板位").performClick();
+
+        // The host's own grid changes at once, before the room's update comes back.
+        assertEquals(View.GONE, seat(alice, 8).findViewById(R.id.tv_item_boss).getVisibility());
+        settle();
+        assertEquals(View.GONE, seat(bob, 8).findViewById(R.id.tv_item_boss).getVisibility());
+        assertEquals(View.VISIBLE, seat(bob, 8).findViewById(R.id.tv_item_index).getVisibility());
+    }
 }

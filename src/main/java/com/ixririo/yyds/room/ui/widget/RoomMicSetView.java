@@ -425,8 +425,8 @@ public class RoomMicSetView extends FrameLayout {
       return;
     }
     if (seat.getStatus() == Seat.SeatStatus.VACANT.status
-        && seat.getStatus() == Seat.SeatStatus.BOSSPOS.status) {
-      seatAdapter.notifyItemChanged(RoomAttributes.getBossIndex());
+        || seat.getStatus() == Seat.SeatStatus.BOSSPOS.status) {
+      seatAdapter.notifyItemChanged(RoomAttributes.getBossIndex() - 1);
     }
   }
 
