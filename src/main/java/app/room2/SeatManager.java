@@ -110,7 +110,7 @@ public class SeatManager {
 
                         if(mRoomUserInfo.getId().equals(userID.userID))
                         {
-                            hasOtherSeatUsers(index);
+                            if (hasOtherSeatUsers(index)) downSeat(index, false);
                         }
                     }
                 }

@@ -216,4 +216,19 @@ public class SeatJobsTest {
         assertEquals(View.GONE, seat(bob, 8).findViewById(R.id.tv_item_boss).getVisibility());
         assertEquals(View.VISIBLE, seat(bob, 8).findViewById(R.id.tv_item_index).getVisibility());
     }
+
+    @Test
+    public void aUserWhoLeavesTheRoomFreesTheirSeat() {
+        bobBecomesManager();
+        bobTakesSeat(2);
+
+        as(BOB);
+        bob.binding.topExitText.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+
+        assertEquals("", seatName(alice, 2));
+        assertEquals(Seat.SeatStatus.VACANT.status, seatOf(ALICE, 2).getStatus());
+    }
 }
