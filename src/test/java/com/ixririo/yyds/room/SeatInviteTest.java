@@ -1,0 +1,162 @@
+package com.ixririo.yyds.room;
+
+import static com.ixririo.yyds.room.RoomUsers.as;
+import static com.ixririo.yyds.room.RoomUsers.enter;
+import static com.ixririo.yyds.room.RoomUsers.seat;
+import static com.ixririo.yyds.room.RoomUsers.seatName;
+import static com.ixririo.yyds.room.RoomUsers.settle;
+import static com.ixririo.yyds.room.RoomUsers.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixririo.yyds.room.dialog.AnchorInviteDialog;
+import com.ixririo.yyds.room.dialog.MicSeatApplyDialog;
+import com.ixririo.yyds.room.manager.RoomManager;
+import com.ixririo.yyds.room.model.Seat;
+import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Seats given by the host's answer: an audience member applies, or the host invites someone. */
+@RunWith(RobolectricTestRunner.class)
+public class SeatInviteTest {
+    private static final String ALICE = "10001";
+    private static final String BOB = "10002";
+    private static final String ROOM = "20001";
+
+    private BackendServer server;
+    private ChatRoomActivity alice;
+    private ChatRoomActivity bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("yyds.baseUrl", server.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RoomDriver.startHome();
+        alice = enter(ALICE, "Alice", ROOM, ALICE);
+        bob = enter(BOB, "Bob", ROOM, ALICE);
+    }
+
+    @After
+    public void tearDown() {
+        RoomUsers.leaveAll();
+        server.stop();
+    }
+
+    /** Bob taps free seat n and applies for it; the dialog on top afterwards. */
+    private Dialog bobApplies(int seatIndex) {
+        as(BOB);
+        seat(bob, seatIndex).performClick();
+        tap("上麦");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Alice taps free seat n, picks Bob from the invite list and confirms; the dialog on top afterwards. */
+    private Dialog aliceInvitesBob(int seatIndex) {
+        as(ALICE);
+        seat(alice, seatIndex).performClick();
+        tap("抱用户上麦");
+        return aliceConfirmsBobFrom(ShadowDialog.getLatestDialog());
+    }
+
+    private Dialog aliceConfirmsBobFrom(Dialog inviteList) {
+        as(ALICE);
+        RoomUsers.layout((RecyclerView) inviteList.findViewById(R.id.recyclerView));
+        tap(inviteList, "Bob");
+        tap("OK");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int shown(Class<? extends Dialog> type) {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            count += type.isInstance(dialog) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static String text(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static Seat seatOf(String userId, int seatIndex) {
+        as(userId);
+        return RoomManager.getInstance().getSeat(seatIndex);
+    }
+
+    @Test
+    public void anApplicationTheHostAcceptsSeatsTheApplicantAndASecondOneIsRefused() {
+        Dialog request = bobApplies(3);
+        assertTrue(request instanceof MicSeatApplyDialog);
+        assertSame(alice, ((ContextWrapper) request.getContext()).getBaseContext());
+        assertEquals("Bob applies for a seat", text(request));
+
+        bobApplies(3);
+        assertEquals("Already applied for a seat, please wait for the host to confirm", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shown(MicSeatApplyDialog.class));
+
+        as(ALICE);
+        tap(request, "Accept");
+        assertFalse(request.isShowing());
+        assertEquals("Bob", seatName(alice, 3));
+        assertEquals("Bob", seatName(bob, 3));
+        assertEquals(BOB, seatOf(ALICE, 3).getUser().getId());
+    }
+
+    @Test
+    public void anApplicationTheHostRejectsIsToldAndTheApplicantWaitsBeforeApplyingAgain() {
+        Dialog request = bobApplies(3);
+
+        as(ALICE);
+        tap(request, "Reject");
+        assertFalse(request.isShowing());
+        assertEquals("The host rejected your seat application", ShadowToast.getTextOfLatestToast());
+        assertEquals("", seatName(bob, 3));
+
+        bobApplies(3);
+        assertEquals("上麦申请已处理，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shown(MicSeatApplyDialog.class));
+    }
+
+    @Test
+    public void anUnansweredApplicationTimesOutOnBothSidesAndCanBeMadeAgain() {
+        Dialog request = bobApplies(3);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        settle();
+        assertFalse(request.isShowing());
+        assertEquals("Timed out without a confirmation", ShadowToast.getTextOfLatestToast());
+        assertEquals("", seatName(alice, 3));
+
+        Dialog again = bobApplies(3);
+        assertTrue(again instanceof MicSeatApplyDialog);
+        assertTrue(again.isShowing());
+        assertEquals(2, shown(MicSeatApplyDialog.class));
+    }
+}
