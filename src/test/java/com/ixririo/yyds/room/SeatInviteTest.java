@@ -159,4 +159,28 @@ public class SeatInviteTest {
         assertTrue(again.isShowing());
         assertEquals(2, shown(MicSeatApplyDialog.class));
     }
+
+    @Test
+    public void anInvitationTheInviteeAcceptsSeatsThemAndTheInvitedSeatIsRefreshed() {
+        List<Integer> refreshed = new ArrayList<>();
+        alice.binding.micSeatView.seatAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                refreshed.add(positionStart);
+            }
+        });
+
+        Dialog invitation = aliceInvitesBob(4);
+        assertEquals("Invited Bob to a seat, please wait for the confirmation", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(3), refreshed);
+        assertTrue(invitation instanceof AnchorInviteDialog);
+        assertSame(bob, ((ContextWrapper) invitation.getContext()).getBaseContext());
+        assertEquals("Alice invites you to take a seat", text(invitation));
+
+        as(BOB);
+        tap(invitation, "Accept");
+        assertFalse(invitation.isShowing());
+        assertEquals("Bob", seatName(bob, 4));
+        assertEquals("Bob", seatName(alice, 4));
+    }
 }

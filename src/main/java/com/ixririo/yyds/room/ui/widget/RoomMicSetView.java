@@ -598,7 +598,7 @@ public class RoomMicSetView extends FrameLayout {
       @Override
       public void onInviteSent() {
         RoomMicSeatAdapter adapter = seatAdapter;
-        adapter.notifyItemChanged(seatIndex);
+        adapter.notifyItemChanged(seatIndex - 1);
       }
     });
   }
