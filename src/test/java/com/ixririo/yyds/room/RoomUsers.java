@@ -55,6 +55,9 @@ public final class RoomUsers {
 
     /** The user logs in, creates the room (the owner) or joins it, and gets its screen. */
     public static ChatRoomActivity enter(String userId, String name, String roomId, String ownerId) {
+        if (!(get(NetSync.Companion.getInstance(), "executor") instanceof Requests)) {
+            set(NetSync.Companion.getInstance(), "executor", new Requests((Executor) get(NetSync.Companion.getInstance(), "executor")));
+        }
         if (users.isEmpty()) {
             current = null;
         } else {
@@ -98,9 +101,6 @@ public final class RoomUsers {
 
     /** Runs the main thread until it and the backend requests are done. */
     public static void settle() {
-        if (!(get(NetSync.Companion.getInstance(), "executor") instanceof Requests)) {
-            set(NetSync.Companion.getInstance(), "executor", new Requests((Executor) get(NetSync.Companion.getInstance(), "executor")));
-        }
         for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper();
             if (Requests.running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {

@@ -183,4 +183,62 @@ public class SeatInviteTest {
         assertEquals("Bob", seatName(bob, 4));
         assertEquals("Bob", seatName(alice, 4));
     }
+
+    @Test
+    public void anInvitationTheInviteeRejectsIsToldToTheHost() {
+        Dialog invitation = aliceInvitesBob(4);
+
+        as(BOB);
+        tap(invitation, "Reject");
+        assertFalse(invitation.isShowing());
+        assertEquals("Bob rejected the seat invitation", ShadowToast.getTextOfLatestToast());
+        assertEquals("", seatName(alice, 4));
+    }
+
+    @Test
+    public void anUnansweredInvitationTimesOutOnBothSidesAndTheSeatCanBeOfferedAgain() {
+        Dialog invitation = aliceInvitesBob(4);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        settle();
+        assertFalse(invitation.isShowing());
+        assertEquals("Inviting to a seat failed, please try again", ShadowToast.getTextOfLatestToast());
+
+        Dialog again = aliceInvitesBob(4);
+        assertEquals("Invited Bob to a seat, please wait for the confirmation", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isShowing());
+        assertEquals(2, shown(AnchorInviteDialog.class));
+    }
+
+    /** The user leaves the room by its exit button. */
+    private static void leaves(String userId, ChatRoomActivity screen) {
+        as(userId);
+        screen.binding.topExitText.performClick();
+        settle();
+        tap("OK");
+    }
+
+    @Test
+    public void anInvitationFromAHostWhoLeftIsRefused() {
+        Dialog invitation = aliceInvitesBob(4);
+        leaves(ALICE, alice);
+
+        as(BOB);
+        tap(invitation, "Accept");
+        assertEquals("Taking the seat failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(invitation.isShowing());
+        assertEquals("", seatName(bob, 4));
+    }
+
+    @Test
+    public void anApplicationFromAUserWhoLeftIsRefused() {
+        Dialog request = bobApplies(3);
+        leaves(BOB, bob);
+
+        as(ALICE);
+        tap(request, "Accept");
+        assertEquals("The user has already left the room", ShadowToast.getTextOfLatestToast());
+        assertFalse(request.isShowing());
+        assertEquals("", seatName(alice, 3));
+    }
 }
