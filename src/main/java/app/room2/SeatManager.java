@@ -598,12 +598,11 @@ public class SeatManager {
 
     private void inviteUpSeat(int preSeatIndex, String userID, boolean isInvitee, InviteExtendedData extendedData, Seat toSeat, int seatIndex, RoomMemberManager mRoomUserManager) {
         Seat preSeat = null;
-        // -1 means the user holds no seat to leave. Here the vacated seat is set to VACANT even on
-        // a boss position.
+        // -1 means the user holds no seat to leave. A vacated boss position goes back to BOSSPOS.
         if (preSeatIndex != -1) { // 需要下麦
             preSeat = attributes.getSeat(preSeatIndex).clone();
             preSeat.setUser(null);
-            preSeat.setStatus(Seat.SeatStatus.VACANT.status);
+            preSeat.setStatus((isBossPos(preSeatIndex) ? Seat.SeatStatus.BOSSPOS : Seat.SeatStatus.VACANT).status);
         }
 
         // 用户已在其他麦位上

@@ -241,4 +241,27 @@ public class SeatInviteTest {
         assertFalse(request.isShowing());
         assertEquals("", seatName(alice, 3));
     }
+
+    @Test
+    public void aUserInvitedFromTheBossSeatLeavesItABossSeat() {
+        as(ALICE);
+        alice.presenter.setManager(BOB, true);
+        settle();
+        seat(alice, 3).performClick();
+        tap("抱用户上麦");
+        Dialog inviteList = ShadowDialog.getLatestDialog();
+        as(BOB);
+        seat(bob, 8).performClick();
+        tap("自己上麦");
+        assertEquals("Bob", seatName(alice, 8));
+
+        Dialog invitation = aliceConfirmsBobFrom(inviteList);
+        as(BOB);
+        tap(invitation, "Accept");
+
+        assertEquals("Bob", seatName(alice, 3));
+        assertEquals(Seat.SeatStatus.BOSSPOS.status, seatOf(ALICE, 8).getStatus());
+        assertEquals(Seat.SeatStatus.BOSSPOS.status, seatOf(BOB, 8).getStatus());
+        assertEquals(android.view.View.VISIBLE, seat(alice, 8).findViewById(R.id.tv_item_boss).getVisibility());
+    }
 }
