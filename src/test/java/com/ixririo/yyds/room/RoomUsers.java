@@ -23,9 +23,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.zim.ZimManager;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import im.zego.zim.ZIM;
 import im.zego.zim.callback.ZIMEventHandler;
 import im.zego.zim.entity.ZIMCallInvitationAcceptedInfo;
@@ -49,16 +50,17 @@ import im.zego.zim.enums.ZIMRoomState;
 public final class RoomUsers {
     private static final Map<String, Object[]> users = new LinkedHashMap<>();
     private static String current;
+    private static Executor requestThreads;
 
     private RoomUsers() {
     }
 
     /** The user logs in, creates the room (the owner) or joins it, and gets its screen. */
     public static ChatRoomActivity enter(String userId, String name, String roomId, String ownerId) {
-        if (!(get(NetSync.Companion.getInstance(), "executor") instanceof Requests)) {
-            set(NetSync.Companion.getInstance(), "executor", new Requests((Executor) get(NetSync.Companion.getInstance(), "executor")));
-        }
         if (users.isEmpty()) {
+            requestThreads = (Executor) get(NetSync.Companion.getInstance(), "executor");
+            set(NetSync.Companion.getInstance(), "executor", new AsCaller());
+            RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
             current = null;
         } else {
             // RoomDriver keeps aside the managers of the user it logged in last.
@@ -89,7 +91,10 @@ public final class RoomUsers {
         current = userId;
     }
 
-    /** Each user that entered leaves ZIM, so the room is gone for the next test; then all are forgotten. */
+    /**
+     * Each user that entered leaves ZIM, so the room is gone for the next test; then all are
+     * forgotten and the backend requests go back to their threads.
+     */
     public static void leaveAll() {
         for (String userId : new ArrayList<>(users.keySet())) {
             as(userId);
@@ -97,21 +102,15 @@ public final class RoomUsers {
         }
         ShadowLooper.idleMainLooper();
         users.clear();
+        set(NetSync.Companion.getInstance(), "executor", requestThreads);
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
-    /** Runs the main thread until it and the backend requests are done. */
+    /** Runs the main thread until nothing is left to run now, the backend's answers included. */
     public static void settle() {
-        for (int i = 0; i < 2000; i++) {
+        do {
             ShadowLooper.idleMainLooper();
-            if (Requests.running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lays a list out on a phone-sized screen, so that each row has its view. */
@@ -186,25 +185,15 @@ public final class RoomUsers {
         }
     }
 
-    /** The backend requests' threads, counting the requests under way. */
-    private static final class Requests implements Executor {
-        static final AtomicInteger running = new AtomicInteger();
-        private final Executor threads;
-
-        Requests(Executor threads) {
-            this.threads = threads;
-        }
-
+    /**
+     * Runs each backend request at once on the thread that makes it (RxJava's io work too), as
+     * the user who makes it: the app reads the signed-in user's token while the request runs. The
+     * answer still comes back through the main thread's queue.
+     */
+    private static final class AsCaller implements Executor {
         @Override
         public void execute(Runnable request) {
-            running.incrementAndGet();
-            threads.execute(() -> {
-                try {
-                    request.run();
-                } finally {
-                    running.decrementAndGet();
-                }
-            });
+            request.run();
         }
     }
 
