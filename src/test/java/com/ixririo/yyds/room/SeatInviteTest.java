@@ -183,4 +183,85 @@ public class SeatInviteTest {
         assertEquals("Bob", seatName(bob, 4));
         assertEquals("Bob", seatName(alice, 4));
     }
+
+    @Test
+    public void anInvitationTheInviteeRejectsIsToldToTheHost() {
+        Dialog invitation = aliceInvitesBob(4);
+
+        as(BOB);
+        tap(invitation, "Reject");
+        assertFalse(invitation.isShowing());
+        assertEquals("Bob rejected the seat invitation", ShadowToast.getTextOfLatestToast());
+        assertEquals("", seatName(alice, 4));
+    }
+
+    @Test
+    public void anUnansweredInvitationTimesOutOnBothSidesAndTheSeatCanBeOfferedAgain() {
+        Dialog invitation = aliceInvitesBob(4);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        settle();
+        assertFalse(invitation.isShowing());
+        assertEquals("Inviting to a seat failed, please try again", ShadowToast.getTextOfLatestToast());
+
+        Dialog again = aliceInvitesBob(4);
+        assertEquals("Invited Bob to a seat, please wait for the confirmation", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isShowing());
+        assertEquals(2, shown(AnchorInviteDialog.class));
+    }
+
+    /** The user leaves the room by its exit button. */
+    private static void leaves(String userId, ChatRoomActivity screen) {
+        as(userId);
+        screen.binding.topExitText.performClick();
+        settle();
+        tap("OK");
+    }
+
+    @Test
+    public void anInvitationFromAHostWhoLeftIsRefused() {
+        Dialog invitation = aliceInvitesBob(4);
+        leaves(ALICE, alice);
+
+        as(BOB);
+        tap(invitation, "Accept");
+        assertEquals("Taking the seat failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(invitation.isShowing());
+        assertEquals("", seatName(bob, 4));
+    }
+
+    @Test
+    public void anApplicationFromAUserWhoLeftIsRefused() {
+        Dialog request = bobApplies(3);
+        leaves(BOB, bob);
+
+        as(ALICE);
+        tap(request, "Accept");
+        assertEquals("The user has already left the room", ShadowToast.getTextOfLatestToast());
+        assertFalse(request.isShowing());
+        assertEquals("", seatName(alice, 3));
+    }
+
+    @Test
+    public void aUserInvitedFromTheBossSeatLeavesItABossSeat() {
+        as(ALICE);
+        alice.presenter.setManager(BOB, true);
+        settle();
+        seat(alice, 3).performClick();
+        tap("抱用户上麦");
+        Dialog inviteList = ShadowDialog.getLatestDialog();
+        as(BOB);
+        seat(bob, 8).performClick();
+        tap("自己上麦");
+        assertEquals("Bob", seatName(alice, 8));
+
+        Dialog invitation = aliceConfirmsBobFrom(inviteList);
+        as(BOB);
+        tap(invitation, "Accept");
+
+        assertEquals("Bob", seatName(alice, 3));
+        assertEquals(Seat.SeatStatus.BOSSPOS.status, seatOf(ALICE, 8).getStatus());
+        assertEquals(Seat.SeatStatus.BOSSPOS.status, seatOf(BOB, 8).getStatus());
+        assertEquals(android.view.View.VISIBLE, seat(alice, 8).findViewById(R.id.tv_item_boss).getVisibility());
+    }
 }
