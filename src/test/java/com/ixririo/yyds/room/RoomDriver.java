@@ -28,6 +28,7 @@ import java.util.Map;
 
 import app.activities.ActivityTracker;
 import app.zim.ZimManager;
+import bus.MessageBus;
 import boost.FlutterEngineHolder;
 import io.flutter.plugin.common.StandardMessageCodec;
 
@@ -69,6 +70,10 @@ public final class RoomDriver {
             ZimManager.instance.logout();
         }
         ShadowLooper.idleMainLooper();
+        // the bus keeps a channel's last value for the JVM: an earlier test's account events go
+        for (String key : new String[]{"userKickout", "userKickout2", "serverBlockUser"}) {
+            MessageBus.getInstance().remove(key);
+        }
         try {
             ARouter.getInstance().destroy();
         } catch (InitException notStartedYet) {

@@ -73,10 +73,6 @@ public class RoomExtrasTest {
     @After
     public void tearDown() {
         server.stop();
-        // the bus keeps a channel's last value for the JVM: what is posted here stays here
-        for (String key : new String[]{"userKickout", "userKickout2", "serverBlockUser"}) {
-            MessageBus.getInstance().remove(key);
-        }
     }
 
     /** Alice creates her room (an id of the test's own) over the channel. */
