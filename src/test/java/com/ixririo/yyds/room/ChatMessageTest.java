@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.ixririo.yyds.core.keyboard.EmojiItem;
 import com.ixririo.yyds.core.keyboard.EmojiManager;
@@ -18,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.zim.ZimManager;
+import im.zego.zim.entity.ZIMTextMessage;
+import io.flutter.embedding.android.FlutterFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageTest extends TwoPhonesTest {
@@ -93,5 +99,23 @@ public class ChatMessageTest extends TwoPhonesTest {
         assertNotNull(lastRowText(rooms[0]).getCompoundDrawables()[2]);
         use("10002");
         assertTrue(rooms[1].chatMsgAdapter.getItems().stream().noneMatch(m -> "lost".equals(m.msg)));
+    }
+
+    @Test
+    public void aPeerMessageLightsTheUnreadDotAndTheMessageIconOpensTheChatList() {
+        ChatRoomActivity alice = aliceAndBobInRoom()[0];
+        assertEquals(View.GONE, alice.binding.unreadDot.getVisibility());
+        ZIMTextMessage fromBob = new ZIMTextMessage();
+        fromBob.message = "hello Alice";
+
+        // as the IM delivers a message that Bob sent from Flutter's chat page
+        ZimManager.getInstance().eventHandler.onReceivePeerMessage(ZimManager.getInstance().zim, new ArrayList<>(List.of(fromBob)), "10002");
+        assertEquals(View.VISIBLE, alice.binding.unreadDot.getVisibility());
+
+        alice.binding.roomMsgContainer.performClick();
+        settle();
+        assertEquals(View.GONE, alice.binding.unreadDot.getVisibility());
+        Fragment chatList = alice.getSupportFragmentManager().findFragmentByTag("msgList").getChildFragmentManager().findFragmentByTag("messageList");
+        assertEquals("so://flutter/messageListPage", chatList.getArguments().getString(FlutterFragment.ARG_URL));
     }
 }
