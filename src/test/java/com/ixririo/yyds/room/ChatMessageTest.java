@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.ixririo.yyds.core.keyboard.EmojiItem;
 import com.ixririo.yyds.core.keyboard.EmojiManager;
-import com.ixririo.yyds.room.model.ChatMsgData;
 import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
 import org.junit.Test;
@@ -30,11 +29,6 @@ import io.flutter.embedding.android.FlutterFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageTest extends TwoPhonesTest {
-
-    static ChatMsgData last(ChatRoomActivity room) {
-        List<ChatMsgData> items = room.chatMsgAdapter.getItems();
-        return items.get(items.size() - 1);
-    }
 
     /** The message text of the list's last row, as the screen binds it. */
     static TextView lastRowText(ChatRoomActivity room) {

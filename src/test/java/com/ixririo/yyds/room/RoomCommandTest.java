@@ -31,11 +31,6 @@ import app.room2.SeatManager;
 @RunWith(RobolectricTestRunner.class)
 public class RoomCommandTest extends TwoPhonesTest {
 
-    static ChatMsgData last(ChatRoomActivity room) {
-        List<ChatMsgData> items = room.chatMsgAdapter.getItems();
-        return items.get(items.size() - 1);
-    }
-
     @Test
     public void aJoinShowsItsRowAndASilencedMemberTellsNewcomersThatTheyCanNotSpeak() {
         ChatRoomActivity[] rooms = aliceAndBobInRoom();

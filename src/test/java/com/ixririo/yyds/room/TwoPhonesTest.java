@@ -92,7 +92,10 @@ public abstract class TwoPhonesTest {
         return screen.get();
     }
 
-    /** Logs the user in (RoomDriver) and keeps their ZIM events on their phone. */
+    /**
+     * Logs the user in (RoomDriver) and keeps their ZIM events on their phone; once per user and
+     * test, since RoomDriver's own switch between users does not know of use().
+     */
     static void login(String userId, String nickName) {
         RoomDriver.login(userId, nickName);
         OwnPhone.phones.putIfAbsent(userId, new OwnPhone(userId, nickName));
@@ -128,6 +131,11 @@ public abstract class TwoPhonesTest {
         return new ChatRoomActivity[]{alice, bob};
     }
 
+    static ChatMsgData last(ChatRoomActivity room) {
+        List<ChatMsgData> items = room.chatMsgAdapter.getItems();
+        return items.get(items.size() - 1);
+    }
+
     /** The list row at position, as the room screen binds it. */
     static View row(ChatRoomActivity room, int position) {
         room.binding.msgList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -147,9 +155,7 @@ public abstract class TwoPhonesTest {
                 return ShadowDialog.getLatestDialog();
             }
         }
-        StringBuilder sb = new StringBuilder();
-        for (ChatMsgData d : items) sb.append(d.type).append(":").append(d.name).append(" ");
-        throw new AssertionError("no join row of " + name + " in " + sb);
+        throw new AssertionError("no row of " + name);
     }
 
     private static final class OwnPhone extends ZIMEventHandler {
