@@ -65,13 +65,13 @@ public class ModerationTest extends TwoPhonesTest {
     }
 
     @Test
-    public void onlyTheHostOrAManagerSeesModerationAndTheHostSetsAndCancelsAManager() {
+    public void onlyTheHostOrAManagerModeratesAndTheHostSetsAndCancelsAManager() {
         ChatRoomActivity[] rooms = aliceAndBobInRoom();
         rooms[0].sendTextMessage("hi");
         settle();
         login("10003", "Carol");
         RoomDriver.call("RoomChannelApi", "joinRoom", RoomDriver.roomJson("20001", "Alice的房间", "10001"));
-        openRoomScreen();
+        ChatRoomActivity carol = openRoomScreen();
         use("10002");
         assertEquals(View.GONE, openCard(rooms[1], "Carol").findViewById(R.id.tv_mgr).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
@@ -82,8 +82,10 @@ public class ModerationTest extends TwoPhonesTest {
         use("10002");
         assertEquals("您已成为该房间管理员", ShadowToast.getTextOfLatestToast());
         assertTrue(RoomManager.getInstance().isSelfManager());
-        assertEquals(View.VISIBLE, openCard(rooms[1], "Carol").findViewById(R.id.tv_mgr).getVisibility());
-        ShadowDialog.getLatestDialog().dismiss();
+        moderate(rooms[1], "Carol", "禁言");
+        use("10003");
+        assertFalse(carol.binding.contentEditText.isEnabled());
+        use("10002");
         assertEquals(View.INVISIBLE, openCard(rooms[1], "Alice").findViewById(R.id.tv_mgr).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
 
