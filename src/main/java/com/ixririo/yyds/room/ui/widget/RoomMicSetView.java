@@ -425,8 +425,8 @@ public class RoomMicSetView extends FrameLayout {
       return;
     }
     if (seat.getStatus() == Seat.SeatStatus.VACANT.status
-        && seat.getStatus() == Seat.SeatStatus.BOSSPOS.status) {
-      seatAdapter.notifyItemChanged(RoomAttributes.getBossIndex());
+        || seat.getStatus() == Seat.SeatStatus.BOSSPOS.status) {
+      seatAdapter.notifyItemChanged(RoomAttributes.getBossIndex() - 1);
     }
   }
 
@@ -598,7 +598,7 @@ public class RoomMicSetView extends FrameLayout {
       @Override
       public void onInviteSent() {
         RoomMicSeatAdapter adapter = seatAdapter;
-        adapter.notifyItemChanged(seatIndex);
+        adapter.notifyItemChanged(seatIndex - 1);
       }
     });
   }
