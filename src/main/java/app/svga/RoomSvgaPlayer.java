@@ -88,7 +88,7 @@ public class RoomSvgaPlayer {
                             String svgaUrl,
                             boolean isFirstBlood,
                             final EventBase eventBase) {
-        if (svgaImageView == null || TextUtils.isEmpty(svgaUrl) || TextUtils.isEmpty(index))
+        if (svgaImageView == null || TextUtils.isEmpty(index))
             return;
         ChatRoomActivity activity = activityRef.get();
         if (activity == null) return;
@@ -96,6 +96,7 @@ public class RoomSvgaPlayer {
         if (eventBase != null) {
             eventBase.post(0);
         }
+        if (TextUtils.isEmpty(svgaUrl)) return;
         boolean isGiftShow = index.contains(",");
         // A ".svga" URL plays as SVGA unless isFirstBlood is set, in which case nothing plays. Any
         // other URL runs the image fly-in with giftUrl.

@@ -83,6 +83,7 @@ class GiftPagerAdapter : PagerAdapter() {
             pager = pagerViews[position]
         }
         LogUtils.debug("GiftPagerAdapter instantiateItem pager=$pager")
+        pager.reload()
         container.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return pager
     }

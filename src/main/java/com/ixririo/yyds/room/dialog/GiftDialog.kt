@@ -185,9 +185,9 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         }
 
         if (!isKnapsack) {
-            // The price check multiplies the unit price by the count, so 10 per gift × 3 needs a
-            // balance of at least 30.
-            if (gift.giftAmount * giftCount > balance) {
+            // The price check multiplies the unit price by the count and the receivers, so 10 per
+            // gift × 3 to 2 users needs a balance of at least 60.
+            if (gift.giftAmount * giftCount * selectedUsers.size > balance) {
                 ToastUtils.show(context, "余额不足")
                 return
             }
@@ -370,6 +370,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                 // tabs any number of receivers can be toggled.
                 if (isKnapsack) {
                     if (data.selected) {
+                        selectedUsers.clear()
                         selectedUsers.add(data.user!!)
                         receiverAdapter?.selectOnly(position)
                     } else {
@@ -411,7 +412,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
             } else {
                 if (TextUtils.equals(sceneType, "room")) {
                     if (exList != null) {
-                        if (exList.contains(receiverData.user.id)) {
+                        if (exList.split(",").contains(receiverData.user.id)) {
                             item.selected = true
                             selectedUsers.add(receiverData.user)
                         }
@@ -422,10 +423,6 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         }
         
         receiverAdapter?.setItems(items)
-        
-        if (TextUtils.equals(sceneType, "room")) {
-            refreshReceivers()
-        }
 
         pagerAdapter = GiftPagerAdapter()
         pagerAdapter?.callback = object : OnGiftSelectListener {
