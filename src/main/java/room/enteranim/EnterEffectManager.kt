@@ -58,6 +58,7 @@ class EnterEffectManager(activity: ChatRoomActivity) {
 		when (msg.what) {
 			showMessageWhat -> {
 				pendingQueue.poll()?.let {
+					handler.removeMessages(hideMessageWhat)
 					showEnterEffect(it)
 
 					if (pendingQueue.isEmpty()) {

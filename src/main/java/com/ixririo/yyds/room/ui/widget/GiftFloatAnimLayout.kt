@@ -66,17 +66,18 @@ class GiftFloatAnimLayout @JvmOverloads constructor(context: Context?, attrs: At
         val s = data.userId + data.receiverId + data.giftUrl
         LogUtils.debug("processNext info=" + s)
         if (TextUtils.isEmpty(s)) {
+            pendingQueue.remove(data)
             processNext()
             return
         }
         // While an item is showing, a queued entry only updates the count if it is a sender entry
-        // or has the current key. Any other entry is removed without being shown.
+        // or has the current key. Any other entry waits until the item has finished.
         if (itemView.visibility == VISIBLE) {
             if (data.isSender) {
                 itemView.refreshGiftCount(data)
             } else if (TextUtils.equals(currentKey, s)) {
                 itemView.refreshGiftCount(data)
-            }
+            } else return
             pendingQueue.remove(data)
         } else {
             currentKey = s
