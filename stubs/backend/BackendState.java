@@ -25,7 +25,7 @@ import java.util.Set;
  * summed; face-verify records. Everything lives in memory and starts from the seed below.
  *
  * A room visit footprint (footType 1) puts the caller among the room's present members: the app
- * reports no other entry or leave.
+ * reports no other entry or leave. The people count is the IM server's, as a backend asks it.
  */
 final class BackendState {
 
@@ -208,7 +208,7 @@ final class BackendState {
             case "/live/room/query/list": return roomList(me, p);
             case "/live/room/user/role/list": return roleList(p);
             case "/live/room/user/state": return userState(me, p);
-            case "/live/room/user/count": return room(p).present.size();
+            case "/live/room/user/count": return im.zego.zim.ZIM.roomMemberCount(p.str("roomId"));
             case "/live/room/user/list": return userList(p);
             case "/member/query/detail": return userDetail(me, p);
             case "/live/room/user/gift/value": return giftValues(p);

@@ -368,6 +368,12 @@ public class ZIM {
         }
     }
 
+    /** The IM server's count of a room's members, as its server API gives it to the app's backend. */
+    public static int roomMemberCount(String roomID) {
+        Room room = ROOMS.get(roomID);
+        return room == null ? 0 : room.members.size();
+    }
+
     private void enter(String roomID) {
         Room room = ROOMS.get(roomID);
         room.members.put(user.userID, user);

@@ -344,6 +344,7 @@ public class ZimManager {
                 LogUtils.INSTANCE.debug("onRoomMemberJoined :" + "userID = " + zIMUserInfo.userID + " : userName = " + zIMUserInfo.userName);
             }
             callbackHub.onRoomMemberJoined(zim, arrayList, str);
+            fetchAndRenewToken(str);
         }
 
         @Override
@@ -356,6 +357,7 @@ public class ZimManager {
                 LogUtils.INSTANCE.debug("onRoomMemberLeft :" + "userID = " + zIMUserInfo.userID + " : userName = " + zIMUserInfo.userName);
             }
             callbackHub.onRoomMemberLeft(zim, arrayList, str);
+            fetchAndRenewToken(str);
         }
 
         @Override

@@ -57,6 +57,7 @@ public class MembersTest extends TwoPhonesTest {
         RoomDriver.call("RoomChannelApi", "joinRoom", RoomDriver.roomJson("20001", "Alice的房间", "10001"));
         openRoomScreen();
         use("10001");
+        assertEquals("3", rooms[0].binding.roomPeopleText.getText().toString());
         online.refreshLayout.autoRefresh();
         settle();
         assertEquals(List.of("管理员", "Alice/99/0+seat", "观众", "Bob/0/1", "Carol/0/2"), rows(online));

@@ -177,8 +177,8 @@ public class RoomLifeTest {
     }
 
     @Test
-    public void leavingThroughTheExitConfirmationLogsOutAndTheOthersSeeTheMemberLeave() {
-        enter(ALICE, "Alice", "createAndJoinRoom", "20803", ALICE);
+    public void leavingThroughTheExitConfirmationLogsOutAndTheOthersSeeTheMemberLeave() throws Exception {
+        ChatRoomActivity alice = enter(ALICE, "Alice", "createAndJoinRoom", "20803", ALICE);
         ChatRoomActivity bob = enter(BOB, "Bob", "joinRoom", "20803", ALICE);
         login(ALICE, "Alice");
         assertTrue(memberIds().contains(BOB));
@@ -192,6 +192,8 @@ public class RoomLifeTest {
         assertNull(RoomManager.getInstance().getCurrentSession());
         login(ALICE, "Alice");
         assertFalse(memberIds().contains(BOB));
+        await(() -> "1".equals(alice.binding.roomPeopleText.getText().toString()));
+        assertEquals("1", alice.binding.roomPeopleText.getText().toString());
     }
 
     @Test
