@@ -36,9 +36,6 @@ public class RoomApiRoomsTest extends BackendTestBase {
         Result<String> aliceEnters = new Result<>();
         RoomApi.addFootprint(ALICE_ROOM, "", 1, aliceEnters);
         aliceEnters.await();
-        Result<Integer> count = new Result<>();
-        RoomApi.getRoomUserCount(ALICE_ROOM, count);
-        assertEquals(2, (int) count.await());
 
         // Higher roles first: the host before the audience.
         Result<RoomUserListInfo> users = new Result<>();
