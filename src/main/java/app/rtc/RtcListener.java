@@ -4,10 +4,10 @@ import com.ixririo.yyds.room.constants.ConnectionState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
+
+import app.room2.PriorityHandlers;
 
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 import im.zego.zegoexpress.constants.ZegoUpdateType;
@@ -16,30 +16,11 @@ import im.zego.zegoexpress.entity.ZegoPublishStreamQuality;
 import im.zego.zegoexpress.entity.ZegoStream;
 
 /**
- * Hands RtcManager's events on to the registered room handlers, in ascending priority; handlers
- * of equal priority run in the order they were added. Each event goes to a copy of the list, so
- * a handler may add or remove handlers while it runs.
+ * Hands RtcManager's events on to the registered room handlers, in ascending priority.
  */
-public class RtcListener {
-    private final List<RtcEventHandler> handlers = new ArrayList<>();
-
-    public void addHandler(RtcEventHandler handler) {
-        synchronized (handlers) {
-            if (handler == null || handlers.contains(handler)) {
-                return;
-            }
-            int index = 0;
-            while (index < handlers.size() && handlers.get(index).priority <= handler.priority) {
-                index++;
-            }
-            handlers.add(index, handler);
-        }
-    }
-
-    public void removeHandler(RtcEventHandler handler) {
-        synchronized (handlers) {
-            handlers.remove(handler);
-        }
+public class RtcListener extends PriorityHandlers<RtcEventHandler> {
+    public RtcListener() {
+        super(h -> h.priority, h -> h.roomId);
     }
 
     public void addListener(RtcEventHandler handler) {
@@ -48,23 +29,6 @@ public class RtcListener {
 
     public void removeListener(RtcEventHandler handler) {
         removeHandler(handler);
-    }
-
-    /** Drops every handler registered for the room. */
-    public void clearRoom(String roomId) {
-        synchronized (handlers) {
-            handlers.removeIf(handler -> roomId != null && roomId.equals(handler.roomId));
-        }
-    }
-
-    private void each(Consumer<RtcEventHandler> event) {
-        List<RtcEventHandler> copy;
-        synchronized (handlers) {
-            copy = new ArrayList<>(handlers);
-        }
-        for (RtcEventHandler handler : copy) {
-            event.accept(handler);
-        }
     }
 
     public void onRoomStreamUpdate(String roomId, ZegoUpdateType updateType, ArrayList<ZegoStream> streamList, JSONObject extendedData) {

@@ -1,10 +1,10 @@
 package app.zim;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
+
+import app.room2.PriorityHandlers;
 
 import im.zego.zim.ZIM;
 import im.zego.zim.entity.ZIMCallInvitationAcceptedInfo;
@@ -26,29 +26,10 @@ import im.zego.zim.enums.ZIMRoomState;
 /**
  * Hands ZimManager's events on to the registered room handlers, in ascending priority: the seat
  * and member state (1000) first, what is built on it (1500) next, the room page (2000) last.
- * Handlers of equal priority run in the order they were added. Each event goes to a copy of the
- * list, so a handler may add or remove handlers while it runs.
  */
-public class CallbackHub {
-    private final List<ZimEventHandler> handlers = new ArrayList<>();
-
-    public void addHandler(ZimEventHandler handler) {
-        synchronized (handlers) {
-            if (handler == null || handlers.contains(handler)) {
-                return;
-            }
-            int index = 0;
-            while (index < handlers.size() && handlers.get(index).priority <= handler.priority) {
-                index++;
-            }
-            handlers.add(index, handler);
-        }
-    }
-
-    public void removeHandler(ZimEventHandler handler) {
-        synchronized (handlers) {
-            handlers.remove(handler);
-        }
+public class CallbackHub extends PriorityHandlers<ZimEventHandler> {
+    public CallbackHub() {
+        super(h -> h.priority, h -> h.roomId);
     }
 
     public void addEventHandler(ZimEventHandler handler) {
@@ -73,23 +54,6 @@ public class CallbackHub {
 
     public void removeCallback(ZimEventHandler handler) {
         removeHandler(handler);
-    }
-
-    /** Drops every handler registered for the room. */
-    public void clearRoom(String roomId) {
-        synchronized (handlers) {
-            handlers.removeIf(handler -> roomId != null && roomId.equals(handler.roomId));
-        }
-    }
-
-    private void each(Consumer<ZimEventHandler> event) {
-        List<ZimEventHandler> copy;
-        synchronized (handlers) {
-            copy = new ArrayList<>(handlers);
-        }
-        for (ZimEventHandler handler : copy) {
-            event.accept(handler);
-        }
     }
 
     public void onCallAccepted(ZIM zim, ZIMCallInvitationAcceptedInfo info, String callID) {
