@@ -10,6 +10,7 @@ import com.fenvalor.oknet.OkNet;
 import com.fenvalor.oknet.converter.gson.NetGsonConverterFactory;
 import com.fenvalor.oknet.worker.okhttp3.OkHttpWorkerFactory;
 import com.ixririo.yyds.BaseModel;
+import com.ixririo.yyds.room.RoomDriver;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,9 +41,7 @@ public abstract class BackendTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         actAs(ALICE);
         Application app = RuntimeEnvironment.getApplication();
         OkNet.Companion.getInstance()

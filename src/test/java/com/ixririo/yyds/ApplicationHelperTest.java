@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.ixririo.yyds.core.RouterHelper;
 import com.ixririo.yyds.core.datacentral.UserData;
+import com.ixririo.yyds.room.RoomDriver;
 import com.ixririo.yyds.room.model.GiftListModel;
 
 import org.junit.Test;
@@ -33,9 +34,7 @@ public class ApplicationHelperTest {
 
     @Test
     public void businessCodes401And40101PostTheirEventsWhile200Passes() throws Exception {
-        BackendServer server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        BackendServer server = RoomDriver.startBackend();
         try {
             ApplicationHelper.Companion.getInstance().initWithActivity(Robolectric.buildActivity(Activity.class).get());
             List<String> events = new ArrayList<>();

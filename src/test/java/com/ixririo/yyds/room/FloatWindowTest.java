@@ -57,9 +57,7 @@ public class FloatWindowTest {
 
     @Test
     public void minimisingTheRoomFloatsItOverTheHomeWhereATapReturnsToItAndCloseLeavesIt() throws Exception {
-        BackendServer server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        BackendServer server = RoomDriver.startBackend();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             MainActivity home = RoomDriver.startHome();

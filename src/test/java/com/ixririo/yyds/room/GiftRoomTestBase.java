@@ -43,9 +43,7 @@ public abstract class GiftRoomTestBase {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         RoomDriver.startHome();
         // The in-process ZIM keeps rooms for the JVM: the seeded users logging in elsewhere drops
         // their earlier sessions, so the backend's rooms start empty.

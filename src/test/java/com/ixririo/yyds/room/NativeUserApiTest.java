@@ -28,9 +28,7 @@ public class NativeUserApiTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         RoomDriver.startHome();
     }
 

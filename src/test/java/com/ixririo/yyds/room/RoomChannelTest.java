@@ -21,9 +21,7 @@ public class RoomChannelTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         RoomDriver.startHome();
     }
 

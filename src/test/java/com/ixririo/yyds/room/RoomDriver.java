@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,6 +29,7 @@ import java.util.Map;
 
 import app.activities.ActivityTracker;
 import app.zim.ZimManager;
+import backend.BackendServer;
 import bus.MessageBus;
 import boost.FlutterEngineHolder;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -45,6 +47,14 @@ public final class RoomDriver {
     private static String current;
 
     private RoomDriver() {
+    }
+
+    /** The backend stand-in on a free port, with yyds.baseUrl pointed at it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer server = new BackendServer();
+        server.start(0);
+        System.setProperty("yyds.baseUrl", server.baseUrl());
+        return server;
     }
 
     /**

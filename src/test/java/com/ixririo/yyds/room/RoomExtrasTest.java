@@ -63,9 +63,7 @@ public class RoomExtrasTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RoomDriver.startHome();
     }

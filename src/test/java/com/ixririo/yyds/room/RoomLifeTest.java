@@ -79,9 +79,7 @@ public class RoomLifeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         RoomDriver.startHome();
     }
 

@@ -54,9 +54,7 @@ public class SeatInviteTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RoomDriver.startHome();
         alice = enter(ALICE, "Alice", ROOM, ALICE);

@@ -54,9 +54,7 @@ public class SeatJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         RoomDriver.startHome();
         alice = enter(ALICE, "Alice", ROOM, ALICE);
         bob = enter(BOB, "Bob", ROOM, ALICE);

@@ -63,9 +63,7 @@ public abstract class TwoPhonesTest {
 
     @Before
     public void startPhones() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty("yyds.baseUrl", server.baseUrl());
+        server = RoomDriver.startBackend();
         OwnPhone.phones.clear();
         RoomDriver.startHome();
     }
