@@ -347,6 +347,7 @@ public class ChatRoomPresenter {
         RtcManager.getInstance().applyStandardAudioConfig();
         RoomErrorHandler.resetRoom(this.roomId);
         RoomManager.getInstance().withRoomState(roomHolder -> renderRoomAttributes(roomHolder));
+        ZimManager.getInstance().fetchAndRenewToken(this.roomId);
         RoomApi.getRoomRoleList(this.roomId, 100, 1, new ApiCallback<List<RoomUserInfo>>() {
             private void syncUsers(List list, RoomMemberManager roomMemberManager) {
                 roomMemberManager.updateUsers(list);

@@ -44,8 +44,17 @@ public class MembersTest extends TwoPhonesTest {
     }
 
     @Test
-    public void thePeopleCountOpensTheMemberListOfOnlineUsersAndRolesWhosePagesRefresh() {
-        ChatRoomActivity[] rooms = aliceAndBobInRoom();
+    public void thePeopleCountIsRightFromEntryAndOpensTheMemberListOfOnlineUsersAndRolesWhosePagesRefresh() {
+        login("10001", "Alice");
+        RoomDriver.call("RoomChannelApi", "createAndJoinRoom", RoomDriver.roomJson("20001", "Alice的房间", "10001"));
+        ChatRoomActivity alice = openRoomScreen();
+        assertEquals("1", alice.binding.roomPeopleText.getText().toString());
+        login("10002", "Bob");
+        RoomDriver.call("RoomChannelApi", "joinRoom", RoomDriver.roomJson("20001", "Alice的房间", "10001"));
+        ChatRoomActivity bob = openRoomScreen();
+        assertEquals("2", bob.binding.roomPeopleText.getText().toString());
+        use("10001");
+        ChatRoomActivity[] rooms = {alice, bob};
 
         rooms[0].binding.roomPeopleText.performClick();
         settle();
