@@ -133,7 +133,8 @@ public class RoomMemberManager {
                         }
                         user.setExtendedData(sdkUserFullInfo.getUserExtended());
                     }
-
+                    // as after fetchUserInfo: the pages showing members refresh
+                    ZimManager.getInstance().getCallbackHub().notifyMembersUpdated();
                 }
             }
         });

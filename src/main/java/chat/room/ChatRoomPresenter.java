@@ -348,6 +348,8 @@ public class ChatRoomPresenter {
         RoomErrorHandler.resetRoom(this.roomId);
         RoomManager.getInstance().withRoomState(roomHolder -> renderRoomAttributes(roomHolder));
         ZimManager.getInstance().fetchAndRenewToken(this.roomId);
+        // the members already in the room (ZIM's member query), beside the join and leave events
+        RoomManager.getInstance().withUserManager(RoomMemberManager::listenRoomManager);
         RoomApi.getRoomRoleList(this.roomId, 100, 1, new ApiCallback<List<RoomUserInfo>>() {
             private void syncUsers(List list, RoomMemberManager roomMemberManager) {
                 roomMemberManager.updateUsers(list);

@@ -114,4 +114,21 @@ public class ModerationTest extends TwoPhonesTest {
         assertEquals("你已被拉黑，不能加入该房间", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void aHostWhoComesBackToHerRoomManagesAMemberWhoStayed() {
+        ChatRoomActivity[] rooms = aliceAndBobInRoom();
+        rooms[0].exitRoom(true);
+        settle();
+        RoomDriver.call("RoomChannelApi", "joinRoom", RoomDriver.roomJson("20001", "Alice的房间", "10001"));
+        ChatRoomActivity back = openRoomScreen();
+        use("10002");
+        rooms[1].sendTextMessage("hi");
+        settle();
+        use("10001");
+
+        moderate(back, "Bob", "禁言");
+        use("10002");
+        assertFalse(rooms[1].binding.contentEditText.isEnabled());
+    }
 }
