@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.ixririo.yyds.room.dialog.PermissionTipsDialog;
 import com.ixririo.yyds.room.dialog.UserKickoutDialog;
 import com.ixririo.yyds.room.dialog.VolumeDialog;
 import com.ixririo.yyds.room.manager.RoomManager;
+import com.ixririo.yyds.room.model.GiftListModel;
 import com.ixririo.yyds.room.model.RoomInfo;
 import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
@@ -48,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.MessageDialog;
+import app.room.BackendTestBase.Result;
 import app.room.RoomApi;
 import app.room2.RoomDialogController;
 import app.rtc.RtcManager;
@@ -278,6 +281,8 @@ public class RoomExtrasTest {
         until(() -> ShadowDialog.getLatestDialog() instanceof UserKickoutDialog);
         Dialog kickout = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(kickout).isCancelable());
+        assertEquals("登录已失效，您已被踢下线", ((TextView) ((ViewGroup) kickout.findViewById(R.id.tv_sure).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("确定", ((TextView) kickout.findViewById(R.id.tv_sure)).getText().toString());
         assertFalse(room.isFinishing());
 
         kickout.findViewById(R.id.tv_sure).performClick();
@@ -304,6 +309,13 @@ public class RoomExtrasTest {
         slideDrawer(again);
         until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         Dialog blocked = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 2; i++) { // more 40101 answers while it shows
+            Result<GiftListModel> more = new Result<>();
+            RoomApi.getGiftList(more);
+            more.finish();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof MessageDialog).count());
         assertEquals("您的账号已被封禁", ((TextView) blocked.findViewById(R.id.tv_content)).getText().toString());
         blocked.findViewById(R.id.tv_confirm).performClick();
         assertFalse(blocked.isShowing());

@@ -313,12 +313,19 @@ public class ChatRoomActivity extends BaseActivity {
             });
             dialog.show();
         });
-        //账号被封禁（40101）
-        observeWhileOpen("serverBlockUser", () -> new MessageDialog(this).setContent("您的账号已被封禁")
-                .setCancelVisibility(View.GONE)
-                .setConfirmListener((dialog, view) -> exitRoom(true))
-                .show());
+        //账号被封禁（40101）：一次只显示一个
+        observeWhileOpen("serverBlockUser", () -> {
+            if (blockedDialog != null && blockedDialog.isShowing()) {
+                return;
+            }
+            blockedDialog = new MessageDialog(this).setContent("您的账号已被封禁")
+                    .setCancelVisibility(View.GONE)
+                    .setConfirmListener((dialog, view) -> exitRoom(true));
+            blockedDialog.show();
+        });
     }
+
+    private MessageDialog blockedDialog;
 
     /**
      * Runs action for each value posted on key while the room is open; a value posted before the
