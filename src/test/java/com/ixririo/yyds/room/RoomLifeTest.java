@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixririo.yyds.core.RouterHelper;
@@ -195,7 +196,7 @@ public class RoomLifeTest {
     }
 
     @Test
-    public void theRoomServiceShowsItsNotificationWhileInTheRoomAndStopsOnLeaving() {
+    public void theRoomServiceShowsItsNotificationWhileInTheRoomAndStopsOnLeaving() throws Exception {
         login(ALICE, "Alice");
         RoomDriver.call("RoomChannelApi", "createAndJoinRoom", RoomDriver.roomJson("20804", "Alice的房间", ALICE));
         Application app = RuntimeEnvironment.getApplication();
@@ -203,6 +204,7 @@ public class RoomLifeTest {
 
         Intent started = shadowOf(app).getNextStartedService();
         RoomService service = Robolectric.buildService(RoomService.class, started).create().get();
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, app.getPackageManager().getServiceInfo(started.getComponent(), 0).getForegroundServiceType());
         assertEquals(app.getString(R.string.rm_playing), shadowOf(shadowOf(service).getLastForegroundNotification()).getContentTitle());
 
         page.get().exitRoom(true);
