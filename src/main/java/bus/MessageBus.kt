@@ -1,6 +1,7 @@
 package bus
 
 import androidx.lifecycle.MutableLiveData
+import com.velvotor.yyds.flutterchannel.FlutterNotify
 
 /**
  * The app's one event bus: a LiveData channel per key, created on first use. Observers see the
@@ -21,8 +22,14 @@ class MessageBus private constructor() {
 
     fun <T> getChannel(key: String, type: Class<out T & Any>): MutableLiveData<T> = with(key, type)
 
-    /** Posts value on key's channel; observers get it on the main thread. */
-    fun post(key: String, value: Any?) = channel(key).postValue(value)
+    /**
+     * Posts value on key's channel, whose observers get it on the main thread, and hands the
+     * event on to the Flutter side (FlutterNotify).
+     */
+    fun post(key: String, value: Any?) {
+        channel(key).postValue(value)
+        FlutterNotify.notifyEvent(key, value)
+    }
 
     fun send(key: String, value: Any?) = post(key, value)
 

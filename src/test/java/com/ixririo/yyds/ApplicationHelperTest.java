@@ -13,6 +13,7 @@ import com.ixririo.yyds.core.datacentral.UserData;
 import com.ixririo.yyds.room.RoomDriver;
 import com.ixririo.yyds.room.model.GiftListModel;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import java.util.Map;
 import app.room.BackendTestBase.Result;
 import app.room.RoomApi;
 import backend.BackendServer;
+import boost.FlutterEngineHolder;
 import bus.MessageBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +40,12 @@ public class ApplicationHelperTest {
         try {
             ApplicationHelper.Companion.getInstance().initWithActivity(Robolectric.buildActivity(Activity.class).get());
             List<String> events = new ArrayList<>();
+            List<String> toFlutter = new ArrayList<>();
+            BinaryMessenger messenger = FlutterEngineHolder.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger();
             for (String key : new String[]{"userKickout", "serverBlockUser"}) {
                 MessageBus.getInstance().remove(key);
                 MessageBus.getInstance().channel(key).observeForever(value -> events.add(key));
+                messenger.setMessageHandler("dev.flutter.pigeon.FlutterNotify." + key, (message, reply) -> toFlutter.add(key));
             }
 
             UserData user = UserData.Companion.getInstance();
@@ -53,6 +58,7 @@ public class ApplicationHelperTest {
             RoomApi.getGiftList(blocked);
             assertEquals(40101, blocked.finish().code);
             assertEquals(List.of("userKickout", "serverBlockUser"), events);
+            assertEquals(List.of("userKickout", "serverBlockUser"), toFlutter);
 
             user.setAccessToken("token-10001");
             Result<GiftListModel> passed = new Result<>();

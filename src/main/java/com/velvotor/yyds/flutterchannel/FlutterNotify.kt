@@ -1,5 +1,7 @@
 package com.velvotor.yyds.flutterchannel
 
+import android.os.Handler
+import android.os.Looper
 import boost.FlutterEngineHolder
 import io.flutter.plugin.common.StandardMessageCodec
 
@@ -13,5 +15,13 @@ object FlutterNotify {
     fun notifyHotValue(roomId: String?, hotValue: Int) {
         val messenger = FlutterEngineHolder.getInstance().getFlutterEngine().dartExecutor.binaryMessenger
         messenger.send("dev.flutter.pigeon.FlutterNotify.notifyHotValue", StandardMessageCodec.INSTANCE.encodeMessage(arrayListOf(roomId, hotValue)), null)
+    }
+
+    /** An event of the app's bus (e.g. "userKickout", "serverBlockUser"), sent from the main thread. */
+    fun notifyEvent(event: String, value: Any?) {
+        Handler(Looper.getMainLooper()).post {
+            val messenger = FlutterEngineHolder.getInstance().getFlutterEngine().dartExecutor.binaryMessenger
+            messenger.send("dev.flutter.pigeon.FlutterNotify.$event", StandardMessageCodec.INSTANCE.encodeMessage(arrayListOf(value)), null)
+        }
     }
 }
