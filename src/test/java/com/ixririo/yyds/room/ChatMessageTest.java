@@ -3,6 +3,7 @@ package com.ixririo.yyds.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixririo.yyds.core.keyboard.EmojiItem;
 import com.ixririo.yyds.core.keyboard.EmojiManager;
 import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
@@ -60,22 +60,27 @@ public class ChatMessageTest extends TwoPhonesTest {
     }
 
     @Test
-    public void anEmojiFromTheKeyboardStaysAnImageInTheInputAndReachesTheOthersAsOne() {
+    public void anEmojiFromTheKeyboardShowsAsItsImageOnEveryScreenAndAnUnknownTagStaysText() {
         ChatRoomActivity[] rooms = aliceAndBobInRoom();
-        EmojiItem smile = new EmojiItem("[smile]", R.mipmap.rm_icon_send_fail);
-        EmojiManager.emojis.add(smile);
 
-        rooms[0].keyboardHelper.listener.onEmojiClick(smile);
+        rooms[0].keyboardHelper.listener.onEmojiClick(EmojiManager.findByTag("[weixiao]"));
         Spanned input = rooms[0].binding.contentEditText.getText();
         assertEquals(1, input.getSpans(0, input.length(), ImageSpan.class).length);
+        rooms[0].binding.contentEditText.append(" [smile]");
         rooms[0].binding.inputSendText.performClick();
         settle();
 
-        use("10002");
-        assertEquals("[smile]", last(rooms[1]).msg);
-        Spanned shown = (Spanned) lastRowText(rooms[1]).getText();
-        assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
-        EmojiManager.emojis.remove(smile);
+        String[] users = {"10001", "10002"};
+        for (int i = 0; i < rooms.length; i++) {
+            use(users[i]);
+            Spanned shown = (Spanned) lastRowText(rooms[i]).getText();
+            assertEquals("[weixiao] [smile]", shown.toString());
+            ImageSpan[] images = shown.getSpans(0, shown.length(), ImageSpan.class);
+            assertEquals(1, images.length);
+            assertEquals(0, shown.getSpanStart(images[0]));
+            assertEquals("[weixiao]".length(), shown.getSpanEnd(images[0]));
+            assertEquals(R.mipmap.emoji_icon_weixiao, shadowOf(images[0].getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

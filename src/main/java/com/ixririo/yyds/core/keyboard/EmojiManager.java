@@ -9,7 +9,10 @@ import android.text.style.ImageSpan;
 
 import androidx.core.content.ContextCompat;
 
+import com.ixririo.yyds.core.R;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -17,7 +20,28 @@ import java.util.List;
  * tag is shown as the emoji's image, sized to the text.
  */
 public final class EmojiManager {
-    public static final List<EmojiItem> emojis = new ArrayList<>();
+    public static final List<EmojiItem> emojis = new ArrayList<>(Arrays.asList(
+            new EmojiItem("[baiyan]", R.mipmap.emoji_icon_baiyan),
+            new EmojiItem("[banku]", R.mipmap.emoji_icon_banku),
+            new EmojiItem("[chouqi]", R.mipmap.emoji_icon_chouqi),
+            new EmojiItem("[dahaqian]", R.mipmap.emoji_icon_dahaqian),
+            new EmojiItem("[daku]", R.mipmap.emoji_icon_daku),
+            new EmojiItem("[deyi]", R.mipmap.emoji_icon_deyi),
+            new EmojiItem("[feiwen]", R.mipmap.emoji_icon_feiwen),
+            new EmojiItem("[kaixin]", R.mipmap.emoji_icon_kaixin),
+            new EmojiItem("[mianhong]", R.mipmap.emoji_icon_mianhong),
+            new EmojiItem("[qingzhu]", R.mipmap.emoji_icon_qingzhu),
+            new EmojiItem("[qinwen]", R.mipmap.emoji_icon_qinwen),
+            new EmojiItem("[shengqi]", R.mipmap.emoji_icon_shengqi),
+            new EmojiItem("[shuijiao]", R.mipmap.emoji_icon_shuijiao),
+            new EmojiItem("[shuohuang]", R.mipmap.emoji_icon_shuohuang),
+            new EmojiItem("[sisuo]", R.mipmap.emoji_icon_sisuo),
+            new EmojiItem("[weixiao]", R.mipmap.emoji_icon_weixiao),
+            new EmojiItem("[wuzhui]", R.mipmap.emoji_icon_wuzhui),
+            new EmojiItem("[xiaoku]", R.mipmap.emoji_icon_xiaoku),
+            new EmojiItem("[xihuan]", R.mipmap.emoji_icon_xihuan),
+            new EmojiItem("[xingfen]", R.mipmap.emoji_icon_xingfen),
+            new EmojiItem("[zhangzui]", R.mipmap.emoji_icon_zhangzui)));
 
     private EmojiManager() {
     }
