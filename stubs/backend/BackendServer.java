@@ -14,6 +14,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,7 +24,8 @@ import java.util.Map;
  * server on loopback over the JDK's com.sun.net.httpserver. It takes the parameters of a request
  * from its query, form or JSON body alike, finds the caller by the "Authorization: Bearer <token>"
  * header, lets BackendState do the work and answers HTTP 200 with the envelope {code, message,
- * data} that the app parses (code 200 on success).
+ * data} that the app parses (code 200 on success). Under /anim/ it serves the gifts' animation
+ * files: the app's assets of those names (src/main/assets, from the working directory).
  *
  * Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer
  * [-Dexec.args=PORT]; point the app at it with the system property yyds.baseUrl.
@@ -30,6 +33,7 @@ import java.util.Map;
 public final class BackendServer {
 
     public static final String CONTEXT = "/portal-api";
+    static final String ANIM = "/anim/";
 
     private final Gson gson = new Gson();
     private final BackendState state = new BackendState();
@@ -41,7 +45,9 @@ public final class BackendServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(CONTEXT, this::handle);
+        server.createContext(ANIM, this::anim);
         server.start();
+        state.animBase = "http://127.0.0.1:" + server.getAddress().getPort() + ANIM;
         return server.getAddress().getPort();
     }
 
@@ -84,6 +90,15 @@ public final class BackendServer {
         }
         byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void anim(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(ANIM.length());
+        byte[] bytes = Files.readAllBytes(Path.of("src/main/assets", name));
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -132,7 +132,8 @@ final class BackendState {
         }
     }
 
-    record Gift(int id, String name, int amount, int privilegeId) {
+    /** anim: the name of its SVGA animation file, null for a gift without one. */
+    record Gift(int id, String name, int amount, int privilegeId, String anim) {
     }
 
     record GiftRecord(String roomId, String from, String to, int value, long time) {
@@ -147,6 +148,8 @@ final class BackendState {
     private final List<GiftRecord> giftRecords = new ArrayList<>();
     private final List<Map<String, Object>> footprints = new ArrayList<>();
     private final Map<String, Certification> certifications = new HashMap<>();
+    /** The URL that the server serves the animation files under (BackendServer sets it). */
+    String animBase = "";
 
     BackendState() {
         addUser(new User("10001", "Alice", 10000, 5, 0, false));
@@ -155,10 +158,10 @@ final class BackendState {
         addUser(new User("10004", "Dave", 100, 1, 0, true));
         addRoom(new Room(20001, "10001", "Alice的房间", "欢迎来到Alice的房间"));
         addRoom(new Room(20002, "10002", "Bob的房间", "欢迎来到Bob的房间"));
-        addGift(new Gift(1, "玫瑰", 1, 0));
-        addGift(new Gift(2, "爱心", 10, 0));
-        addGift(new Gift(3, "跑车", 520, 0));
-        addGift(new Gift(4, "城堡", 1314, 1));
+        addGift(new Gift(1, "玫瑰", 1, 0, null));
+        addGift(new Gift(2, "爱心", 10, 0, null));
+        addGift(new Gift(3, "跑车", 520, 0, "default_wave.svga"));
+        addGift(new Gift(4, "城堡", 1314, 1, "default_wave.svga"));
         users.get("10003").knapsack.put(1, 5);
         addDress("10001", 1, "金色头像框", "1", "1");
         addDress("10001", 2, "银色头像框", "1", "0");
@@ -374,7 +377,8 @@ final class BackendState {
 
     private Map<String, Object> giftInfo(Gift gift) {
         return map("giftId", gift.id(), "giftName", gift.name(), "giftAmount", gift.amount(),
-                "giftIcon", "gift/" + gift.id() + ".png", "privilegeId", gift.privilegeId());
+                "giftIcon", "gift/" + gift.id() + ".png", "privilegeId", gift.privilegeId(),
+                "giftAnimFile", gift.anim() == null ? null : animBase + gift.anim());
     }
 
     /**

@@ -69,6 +69,19 @@ public class GiftDialogTest extends GiftRoomTestBase {
     }
 
     @Test
+    public void anAnimatedGiftFromThePanelPlaysOnEveryScreen() throws Exception {
+        ChatRoomActivity bob = enter("10002", "Bob", ROOM);
+        ChatRoomActivity carol = enter("10003", "Carol", ROOM);
+        ChatRoomActivity alice = enter("10001", "Alice", ROOM);
+        Dialog panel = openGiftPanel(alice);
+        receiver(panel, 0).performClick();
+        gifts(panel, 0).getChildAt(2).performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        await(() -> alice.binding.animationView.isAnimating() && bob.binding.animationView.isAnimating()
+                && carol.binding.animationView.isAnimating());
+    }
+
+    @Test
     public void theBalanceCoversEveryReceiverCountsMultiplyAndAKnapsackGiftGoesToOne() throws Exception {
         enter("10002", "Bob", ROOM);
         ChatRoomActivity alice = seated("10001", "Alice", 1);
