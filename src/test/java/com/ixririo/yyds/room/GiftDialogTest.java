@@ -65,6 +65,7 @@ public class GiftDialogTest extends GiftRoomTestBase {
         View banner = bob.binding.giftFloatAnimLayout.getChildAt(0);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Alice", text(banner, R.id.tv_tips_send_name));
+        assertEquals("Bob", text(banner, R.id.tv_tips_receiver_name));
         await(() -> "100".equals(bob.binding.micSeatView.anchorGift.getText().toString()));
     }
 

@@ -93,8 +93,8 @@ class GiftFloatAnimItemView @JvmOverloads constructor(context: Context?, attrs: 
 
         senderNameView.text = data.senderName
         mNum = data.receiverNum
-        // A positive receiverNum shows a count of users instead of a single receiver name.
-        if (mNum > 0) {
+        // More than one receiver shows a count of users instead of the receiver's name.
+        if (mNum > 1) {
             receiverNameView.text = mNum.toString() + "个用户"
         } else {
             receiverNameView.text = data.receiverName
