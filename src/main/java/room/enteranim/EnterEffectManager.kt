@@ -52,7 +52,8 @@ class EnterEffectManager(activity: ChatRoomActivity) {
 
 	/**
 	 * Each show message displays one queued entry for 3000 ms, then chains the next show or, once
-	 * the queue is empty, a hide. Returning false lets the Handler's own handleMessage still run.
+	 * the queue is empty, a hide (which shows an entry queued meanwhile instead). Returning false
+	 * lets the Handler's own handleMessage still run.
 	 */
 	private fun dispatchMessage(msg: Message): Boolean {
 		when (msg.what) {
@@ -69,7 +70,7 @@ class EnterEffectManager(activity: ChatRoomActivity) {
 				}
 			}
 			hideMessageWhat -> {
-				rootView?.visibility = View.GONE
+				if (pendingQueue.isEmpty()) rootView?.visibility = View.GONE else handler.sendEmptyMessage(showMessageWhat)
 			}
 		}
 		return false
@@ -159,9 +160,9 @@ class EnterEffectManager(activity: ChatRoomActivity) {
 	private fun enqueueUser(userId: String?) {
 		pendingQueue.add(RoomFloatAnimModel(userId))
 
-		// A pending show message means a chain is already running, and that chain will poll this
-		// entry.
-		if (handler.hasMessages(showMessageWhat)) {
+		// A pending show message or a banner showing means a chain is already running, and that
+		// chain will poll this entry once the banner has had its time.
+		if (handler.hasMessages(showMessageWhat) || rootView?.visibility == View.VISIBLE) {
 			return
 		}
 

@@ -37,12 +37,14 @@ public class EnterEffectTest extends GiftRoomTestBase {
         assertEquals("Alice", text(banner, R.id.tv_enter_effects_name));
         await(() -> bob.binding.animationView.isAnimating());
 
-        pass(2000);
+        pass(1000);
         enter("10003", "Carol", ROOM);
+        pass(900);
+        assertEquals("Alice", text(banner, R.id.tv_enter_effects_name));
         pass(1500);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Carol", text(banner, R.id.tv_enter_effects_name));
-        pass(2000);
+        pass(2800);
         assertEquals(View.GONE, banner.getVisibility());
     }
 
