@@ -75,4 +75,29 @@ public class EnterEffectTest extends GiftRoomTestBase {
         pass(3000);
         assertEquals(View.GONE, banner.getVisibility());
     }
+
+    @Test
+    public void aSendersOwnBannerWaitsForAnotherUsersBanner() throws Exception {
+        ChatRoomActivity bob = enter("10002", "Bob", ROOM);
+        ChatRoomActivity alice = seated("10001", "Alice", 1);
+        RoomDriver.login("10002", "Bob");
+        Dialog panel = openGiftPanel(bob);
+        receiver(panel, 1).performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        View banner = alice.binding.giftFloatAnimLayout.getChildAt(0);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        RoomDriver.login("10001", "Alice");
+        Dialog own = openGiftPanel(alice);
+        receiver(own, 0).performClick();
+        gifts(own, 0).getChildAt(1).performClick();
+        typeCount(own, "10");
+        own.findViewById(R.id.tv_gift_send).performClick();
+        await(() -> giftRowFrom(alice, "Alice", 10));
+        assertEquals("Bob", text(banner, R.id.tv_tips_send_name));
+        assertEquals("1", text(banner, R.id.tv_tips_gift_num));
+
+        pass(3000);
+        assertEquals("Alice", text(banner, R.id.tv_tips_send_name));
+        assertEquals("10", text(banner, R.id.tv_tips_gift_num));
+    }
 }

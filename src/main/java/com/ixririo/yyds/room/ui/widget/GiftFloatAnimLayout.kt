@@ -70,12 +70,10 @@ class GiftFloatAnimLayout @JvmOverloads constructor(context: Context?, attrs: At
             processNext()
             return
         }
-        // While an item is showing, a queued entry only updates the count if it is a sender entry
-        // or has the current key. Any other entry waits until the item has finished.
+        // While an item is showing, a queued entry only updates the count if it has the current
+        // key. Any other entry waits until the item has finished.
         if (itemView.visibility == VISIBLE) {
-            if (data.isSender) {
-                itemView.refreshGiftCount(data)
-            } else if (TextUtils.equals(currentKey, s)) {
+            if (TextUtils.equals(currentKey, s)) {
                 itemView.refreshGiftCount(data)
             } else return
             pendingQueue.remove(data)
