@@ -66,4 +66,13 @@ public class RoomRankingTest extends GiftRoomTestBase {
         assertEquals("每日0点至24点时间内，用户在语音房内收到礼物累计总魅力值。",
                 text(rule, R.id.tv_daily_intro));
     }
+
+    @Test
+    public void theHourRankingOpensOnTheCharmList() throws Exception {
+        ChatRoomActivity bob = enter("10002", "Bob", ROOM);
+        bob.binding.hourRankingLayout.performClick();
+        Dialog ranking = ShadowDialog.getLatestDialog();
+        pass(100);
+        assertEquals(1, ((ViewPager2) ranking.findViewById(R.id.viewpager)).getCurrentItem());
+    }
 }

@@ -158,9 +158,10 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         })
 
         // Posted on the title container so the saved page is applied after the navigator has built
-        // its titles.
+        // its titles. It is read now: the first layout selects page 0 before the post runs.
+        val requestedIndex = currentIndex
         titleContainer.post {
-            restoreCurrentItem()
+            restoreCurrentItem(requestedIndex)
         }
         // updatePageTheme uses rootLayout and ruleView, so they must be assigned before any page
         // selection reaches it.
@@ -173,8 +174,8 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         }
     }
 
-    private fun restoreCurrentItem() {
-        viewPager!!.setCurrentItem(currentIndex)
+    private fun restoreCurrentItem(index: Int) {
+        viewPager!!.setCurrentItem(index)
     }
 
     private fun adjustPagerHeight() {
