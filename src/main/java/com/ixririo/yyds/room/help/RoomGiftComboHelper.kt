@@ -94,7 +94,7 @@ class RoomGiftComboHelper {
             // skipCombo is set or the gift is null, totalAmount and hasBalance keep their previous
             // values.
             totalAmount = (giftModel!!.giftAmount * unitCount * ids.size).toInt()
-            hasBalance = balance > totalAmount
+            hasBalance = balance >= totalAmount
         }
     }
 
@@ -170,10 +170,10 @@ class RoomGiftComboHelper {
         // The amount spent by the taps, excluding the first display. With count 4 and a total of
         // 60, that is 180.
         comboValue = (comboCount - 1) * totalAmount
-        // Checks whether one more step is affordable, for example 4 × 60 = 240 against the
-        // balance.
-        hasBalance = balance > comboCount * totalAmount
-        callback(comboCount, hasBalance)
+        // This tap was affordable (hasBalance). Checks whether one more step is, for example
+        // 4 × 60 = 240 against the balance.
+        hasBalance = balance >= comboCount * totalAmount
+        callback(comboCount, true)
         // Sends at once when the next tap could not be paid for. Otherwise it waits for 3s of
         // idle.
         if (hasBalance) handler.sendEmptyMessageDelayed(sendWhat, delayMillis) else sendCombo()
