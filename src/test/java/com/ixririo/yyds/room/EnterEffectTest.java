@@ -24,6 +24,7 @@ public class EnterEffectTest extends GiftRoomTestBase {
     @Test
     public void anEnteringUserShowsTheEntryBannerForItsTimeAndTheMount() throws Exception {
         ChatRoomActivity bob = enter("10002", "Bob", ROOM);
+        pass(3500); // Bob's own entry has its time first
         RoomDriver.login("10001", "Alice");
         Map<String, Object> mount = new HashMap<>();
         mount.put("type", "6");
