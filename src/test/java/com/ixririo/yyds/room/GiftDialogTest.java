@@ -65,7 +65,21 @@ public class GiftDialogTest extends GiftRoomTestBase {
         View banner = bob.binding.giftFloatAnimLayout.getChildAt(0);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Alice", text(banner, R.id.tv_tips_send_name));
+        assertEquals("Bob", text(banner, R.id.tv_tips_receiver_name));
         await(() -> "100".equals(bob.binding.micSeatView.anchorGift.getText().toString()));
+    }
+
+    @Test
+    public void anAnimatedGiftFromThePanelPlaysOnEveryScreen() throws Exception {
+        ChatRoomActivity bob = enter("10002", "Bob", ROOM);
+        ChatRoomActivity carol = enter("10003", "Carol", ROOM);
+        ChatRoomActivity alice = enter("10001", "Alice", ROOM);
+        Dialog panel = openGiftPanel(alice);
+        receiver(panel, 0).performClick();
+        gifts(panel, 0).getChildAt(2).performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        await(() -> alice.binding.animationView.isAnimating() && bob.binding.animationView.isAnimating()
+                && carol.binding.animationView.isAnimating());
     }
 
     @Test
