@@ -12,16 +12,15 @@ import io.flutter.plugin.common.StandardMessageCodec
  */
 object FlutterNotify {
     /** The hot value of the room the user is in changed. */
-    fun notifyHotValue(roomId: String?, hotValue: Int) {
-        val messenger = FlutterEngineHolder.getInstance().getFlutterEngine().dartExecutor.binaryMessenger
-        messenger.send("dev.flutter.pigeon.FlutterNotify.notifyHotValue", StandardMessageCodec.INSTANCE.encodeMessage(arrayListOf(roomId, hotValue)), null)
-    }
+    fun notifyHotValue(roomId: String?, hotValue: Int) = send("notifyHotValue", roomId, hotValue)
 
     /** An event of the app's bus (e.g. "userKickout", "serverBlockUser"), sent from the main thread. */
     fun notifyEvent(event: String, value: Any?) {
-        Handler(Looper.getMainLooper()).post {
-            val messenger = FlutterEngineHolder.getInstance().getFlutterEngine().dartExecutor.binaryMessenger
-            messenger.send("dev.flutter.pigeon.FlutterNotify.$event", StandardMessageCodec.INSTANCE.encodeMessage(arrayListOf(value)), null)
-        }
+        Handler(Looper.getMainLooper()).post { send(event, value) }
+    }
+
+    private fun send(event: String, vararg args: Any?) {
+        val messenger = FlutterEngineHolder.getInstance().getFlutterEngine().dartExecutor.binaryMessenger
+        messenger.send("dev.flutter.pigeon.FlutterNotify.$event", StandardMessageCodec.INSTANCE.encodeMessage(arrayListOf(*args)), null)
     }
 }
