@@ -17,7 +17,6 @@ import com.ixririo.yyds.room.manager.RoomManager;
 import com.ixririo.yyds.room.model.ChatMsgData;
 import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import bus.MessageBus;
 import im.zego.zim.ZIM;
 import im.zego.zim.entity.ZIMAppConfig;
@@ -37,14 +35,10 @@ import im.zego.zim.entity.ZIMUserInfo;
  * others join over RoomChannelApi as RoomDriver plays Flutter's part; gifts, balances and
  * knapsacks are the backend's.
  */
-public abstract class GiftRoomTestBase {
+public abstract class GiftRoomTestBase extends HomeTestBase {
     static final String ROOM = RoomDriver.roomJson("20002", "Bob的房间", "10002");
-    protected BackendServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = RoomDriver.startBackend();
-        RoomDriver.startHome();
         // The in-process ZIM keeps rooms for the JVM: the seeded users logging in elsewhere drops
         // their earlier sessions, so the backend's rooms start empty.
         for (String userId : new String[]{"10001", "10002", "10003"}) {
@@ -57,11 +51,6 @@ public abstract class GiftRoomTestBase {
         // The bus keeps each channel's last value for the JVM: the room's gift channels start empty.
         MessageBus.getInstance().remove("giftSendToUser");
         MessageBus.getInstance().remove("localSyncGiftValue");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Runs the main thread until done holds; the backend answers on OkNet's own threads. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixririo.yyds.room.manager.RoomManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,24 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.zim.ZimManager;
-import backend.BackendServer;
 
 /** Each NativeUserApi call that Flutter makes goes on to the room service (RoomService2). */
 @RunWith(RobolectricTestRunner.class)
-public class NativeUserApiTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = RoomDriver.startBackend();
-        RoomDriver.startHome();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class NativeUserApiTest extends HomeTestBase {
     @Test
     public void loginSuccessSignsTheUserInToTheRoomSdkAndLogoutSignsOut() {
         RoomDriver.login("10001", "Alice");

@@ -7,29 +7,13 @@ import app.room2.RoomMemberManager;
 import com.ixririo.yyds.room.model.Seat;
 import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class RoomChannelTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = RoomDriver.startBackend();
-        RoomDriver.startHome();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class RoomChannelTest extends HomeTestBase {
     @Test
     public void aRoomCreatedOverTheChannelOpensWithTheHostOnTheHostSeat() {
         RoomDriver.login("10001", "Alice");

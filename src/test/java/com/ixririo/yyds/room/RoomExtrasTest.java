@@ -32,7 +32,6 @@ import com.ixririo.yyds.room.model.GiftListModel;
 import com.ixririo.yyds.room.model.RoomInfo;
 import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,26 +53,17 @@ import app.room.BackendTestBase.Result;
 import app.room.RoomApi;
 import app.room2.RoomDialogController;
 import app.rtc.RtcManager;
-import backend.BackendServer;
 import boost.FlutterEngineHolder;
 import bus.MessageBus;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 @RunWith(RobolectricTestRunner.class)
-public class RoomExtrasTest {
-    private BackendServer server;
+public class RoomExtrasTest extends HomeTestBase {
     private ActivityController<ChatRoomActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = RoomDriver.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        RoomDriver.startHome();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Alice creates her room (an id of the test's own) over the channel. */

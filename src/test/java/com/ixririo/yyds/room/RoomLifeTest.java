@@ -26,7 +26,6 @@ import com.ixririo.yyds.room.ui.activity.ChatRoomActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +49,6 @@ import app.rtc.RtcManager;
 import app.util.JsonUtils;
 import app.zim.ZimEventHandler;
 import app.zim.ZimManager;
-import backend.BackendServer;
 import bus.MessageBus;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoRoomState;
@@ -70,20 +68,12 @@ import im.zego.zim.enums.ZIMRoomState;
  * backend; else rooms of this test's own, as the in-process IM keeps rooms for the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RoomLifeTest {
+public class RoomLifeTest extends HomeTestBase {
     private static final String ALICE = "10001";
     private static final String BOB = "10002";
     private static final String CAROL = "10003";
 
     private final Map<String, String> users = new LinkedHashMap<>();
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = RoomDriver.startBackend();
-        RoomDriver.startHome();
-    }
-
     /** Every user of the test goes offline, so the in-process IM keeps none of them in a room. */
     @After
     public void tearDown() {
@@ -92,7 +82,6 @@ public class RoomLifeTest {
             ZimManager.getInstance().logout();
             ShadowLooper.idleMainLooper();
         });
-        server.stop();
     }
 
     private void login(String userId, String name) {

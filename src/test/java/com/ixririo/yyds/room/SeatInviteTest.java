@@ -39,24 +39,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 
 /** Seats given by the host's answer: an audience member applies, or the host invites someone. */
 @RunWith(RobolectricTestRunner.class)
-public class SeatInviteTest {
+public class SeatInviteTest extends HomeTestBase {
     private static final String ALICE = "10001";
     private static final String BOB = "10002";
     private static final String ROOM = "20001";
 
-    private BackendServer server;
     private ChatRoomActivity alice;
     private ChatRoomActivity bob;
 
     @Before
     public void setUp() throws Exception {
-        server = RoomDriver.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        RoomDriver.startHome();
         alice = enter(ALICE, "Alice", ROOM, ALICE);
         bob = enter(BOB, "Bob", ROOM, ALICE);
     }
@@ -64,7 +60,6 @@ public class SeatInviteTest {
     @After
     public void tearDown() {
         RoomUsers.leaveAll();
-        server.stop();
     }
 
     /** Bob taps free seat n and applies for it; the dialog on top afterwards. */

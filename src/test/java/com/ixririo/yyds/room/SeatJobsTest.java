@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoUpdateType;
@@ -42,20 +41,17 @@ import im.zego.zegoexpress.entity.ZegoUser;
 
 /** The seat jobs a seated user, a manager and the host do from the seat grid, seen by the other user. */
 @RunWith(RobolectricTestRunner.class)
-public class SeatJobsTest {
+public class SeatJobsTest extends HomeTestBase {
     private static final String ALICE = "10001";
     private static final String BOB = "10002";
     private static final String ROOM = "20001";
 
-    private BackendServer server;
     private ChatRoomActivity alice;
     private ChatRoomActivity bob;
     private ZegoExpressEngine listener;
 
     @Before
     public void setUp() throws Exception {
-        server = RoomDriver.startBackend();
-        RoomDriver.startHome();
         alice = enter(ALICE, "Alice", ROOM, ALICE);
         bob = enter(BOB, "Bob", ROOM, ALICE);
     }
@@ -66,7 +62,6 @@ public class SeatJobsTest {
             listener.logoutRoom();
         }
         RoomUsers.leaveAll();
-        server.stop();
     }
 
     /** The host makes Bob a manager, as the seat menu's manager row does. */

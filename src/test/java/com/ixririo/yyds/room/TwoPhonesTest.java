@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.zim.ZimManager;
-import backend.BackendServer;
 import entity.RoomSession;
 import im.zego.zim.ZIM;
 import im.zego.zim.callback.ZIMEventHandler;
@@ -57,15 +56,12 @@ import im.zego.zim.enums.ZIMRoomState;
  * each test; after it the room screens opened are destroyed and the users log out of ZIM, whose
  * in-process server outlives the test.
  */
-public abstract class TwoPhonesTest {
-    protected BackendServer server;
+public abstract class TwoPhonesTest extends HomeTestBase {
     private static final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
 
     @Before
     public void startPhones() throws Exception {
-        server = RoomDriver.startBackend();
         OwnPhone.phones.clear();
-        RoomDriver.startHome();
     }
 
     @After
@@ -78,7 +74,6 @@ public abstract class TwoPhonesTest {
             phone.zimManager.zim.logout();
         }
         ShadowLooper.idleMainLooper();
-        server.stop();
     }
 
     /** Builds the room screen that the last room call started (RoomDriver.openRoomScreen, kept to be destroyed). */
