@@ -36,7 +36,7 @@ public class RemoteProxy implements IInterface {
             // Rethrows an exception the remote side wrote. The catch then recycles reply.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
