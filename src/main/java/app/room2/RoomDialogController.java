@@ -682,8 +682,14 @@ public class RoomDialogController {
     }
 
     public void onDestroy() {
-        // Dismisses and clears the dialogs listed in dismissAll.
+        // Dismisses and clears the dialogs listed in dismissAll, then dismisses the remaining windows.
         dismissAll();
+        if (notificationDialog != null) notificationDialog.dismiss();
+        if (kickConfirmDialog != null) kickConfirmDialog.dismiss();
+        if (seatSwitchDialog != null) seatSwitchDialog.dismiss();
+        if (roomMessageDialog != null) roomMessageDialog.dismiss();
+        if (audienceInfoDialog != null) audienceInfoDialog.dismiss();
+        if (tipPopup != null) tipPopup.dismiss();
     }
 
     private void showInviterName(InviteExtendedData extend, RoomMemberManager roomMemberManager) {
