@@ -154,7 +154,7 @@ public class RoomJoiner {
             if (errorCode == 0 || errorCode == 6000111) {
                 joiner.createAndJoinRoomInner(
                         roomInfo.getRoomId(),
-                        roomInfo.getRoomDescription(),
+                        roomInfo.getRoomName(),
                         roomCallback,
                         new CreateRoomResultCallback(this)
                 );
