@@ -105,26 +105,22 @@ public class SeatInviteManager {
                                         // decides the rejection reason.
                                         LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：小窗模式");
                                         //该房间类型为小窗
-                                        rejectInvite(msg.callID, msg.seatIndex, InviteExtendedData.InvalidReason.INVALID_REASON_FLOAT_MODEL, result -> {
-                                        });
+                                        rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_FLOAT_MODEL);
                                     } else {
                                         InviteExtendedData task = getInviteMap().get(msg.seatIndex);
                                         if (task != null) {
                                             LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：当前麦位已存在邀请");
                                             //拒绝邀请，麦位已有邀请
-                                            rejectInvite(msg.callID, msg.seatIndex, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY, result -> {
-                                            });
+                                            rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY);
                                         } else {
                                             if (hasPendingInvite(msg.inviterID)) {
                                                 LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：当前用户已经申请");
                                                 // 拒绝邀请，用户已有申请
-                                                rejectInvite(msg.callID, msg.seatIndex, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY, result -> {
-                                                });
+                                                rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY);
                                             } else if (isUserOnSeat(msg.inviterID)) {
                                                 LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：当前用户已在麦位上");
                                                 // 拒绝邀请，用户已经在麦位上
-                                                rejectInvite(msg.callID, msg.seatIndex, InviteExtendedData.InvalidReason.INVALID_REASON_USER_ALREADY_IN_SEAT, result -> {
-                                                });
+                                                rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_USER_ALREADY_IN_SEAT);
                                             } else {
                                                 // 检查麦位是否可用
                                                 RoomManager.getInstance().withSeatManager(seatManager -> {
@@ -387,6 +383,21 @@ public class SeatInviteManager {
         }
     }
 
+    private void rejectIncoming(InviteExtendedData msg, InviteExtendedData.InvalidReason reason) {
+        msg.status = InviteExtendedData.InvitationStatus.INVITATION_STATUS_REJECTED.status;
+        msg.reason = reason.reason;
+        CallData<InviteExtendedData> info = new CallData<>();
+        info.cmd = 2001;
+        info.roomID = RoomManager.getInstance().getCurrentRoomId();
+        info.data = msg;
+        ZimManager.getInstance().callReject(msg.callID, JsonUtils.INSTANCE.toJson2(info), new ZIMCallRejectionSentCallback() {
+            @Override
+            public void onCallRejectionSent(String callID, ZIMError errorInfo) {
+                LogUtils.INSTANCE.info("rejectIncoming onCallRejectionSent callID =" + callID + " :  errorInfo = " + errorInfo.code.value());
+            }
+        });
+    }
+
     /**
      * Matches on each record's own seatIndex, not only on the map key. Seat 0 is never matched,
      * and no one is marked vacant.
@@ -646,8 +657,7 @@ public class SeatInviteManager {
         if (seat == null || seat.getStatus() == Seat.SeatStatus.CLOSED.status) {
             LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：麦位是关闭状态");
             // 拒绝邀请，麦位已关闭
-            rejectInvite(msg.callID, msg.seatIndex, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_CLOSED, result -> {
-            });
+            rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_CLOSED);
         } else {
             addInvite(msg.seatIndex, msg);
             RoomManager.getInstance().withRtcManager(roomSettings -> {

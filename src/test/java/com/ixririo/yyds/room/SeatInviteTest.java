@@ -138,6 +138,18 @@ public class SeatInviteTest extends HomeTestBase {
     }
 
     @Test
+    public void anApplicationForASeatAnotherHasAppliedForIsRefusedAtOnce() {
+        bobApplies(3);
+        ChatRoomActivity carol = enter("10003", "Carol", ROOM, ALICE);
+        as("10003");
+        seat(carol, 3).performClick();
+        tap("上麦");
+        settle();
+        assertEquals("The host rejected your seat application", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shown(MicSeatApplyDialog.class));
+    }
+
+    @Test
     public void anUnansweredApplicationTimesOutOnBothSidesAndCanBeMadeAgain() {
         Dialog request = bobApplies(3);
 
