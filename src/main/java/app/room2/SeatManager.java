@@ -989,7 +989,7 @@ public class SeatManager {
      */
     public final RoomUserInfo cloneUserForInvite(RoomUserInfo userInfo, int seatIndex) {
         RoomUserInfo newUser = userInfo.clone();
-        userInfo.setInviteTime(SystemClock.elapsedRealtime());
+        newUser.setInviteTime(SystemClock.elapsedRealtime());
         return newUser;
     }
 
