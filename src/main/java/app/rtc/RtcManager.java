@@ -533,17 +533,23 @@ public class RtcManager {
 
             LogUtils.INSTANCE.debug("mHasFirstLoginRoom=" + hasFirstLoginRoom);
 
+            // States of a room other than the current one (e.g. the room being left) are ignored.
+            if(roomId != null && !roomId.equals(roomID)){
+                return;
+            }
+
             roomState = state;
 
             // Each CONNECTING posts its own check. It reads roomState when it runs, 30 * 1000 =
-            // 30000 ms later, so it fires unless the latest state by then is CONNECTED. A
-            // DISCONNECTED room also counts as a timeout.
+            // 30000 ms later, so it fires unless the latest state by then is CONNECTED or the room
+            // has been left. A DISCONNECTED room also counts as a timeout.
             if(roomState ==  ZegoRoomState.CONNECTING){
+                final String checkRoomId = roomId;
                 //超时检测RTC是否连接了
                 UiHandler.INSTANCE.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(roomState != ZegoRoomState.CONNECTED){
+                        if(roomState != ZegoRoomState.CONNECTED && roomId != null && roomId.equals(checkRoomId)){
                             rtcListener.onConnectTimeout();
                         }
                     }
