@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,10 +42,22 @@ public final class ActivityGuard {
         Context context;
         // Showing a dialog whose activity is finishing or destroyed can throw a bad-token error,
         // so the show is skipped instead.
-        if (dialog == null || (context = dialog.getContext()) == null || !INSTANCE.isContextAlive(context)) {
+        if (dialog == null || (context = dialog.getContext()) == null || !INSTANCE.isContextAlive(unwrapActivity(context))) {
             return;
         }
         dialog.show();
+    }
+
+    private static Context unwrapActivity(Context context) {
+        Context current = context;
+        while (!(current instanceof Activity) && current instanceof ContextWrapper) {
+            Context base = ((ContextWrapper) current).getBaseContext();
+            if (base == null || base == current) {
+                break;
+            }
+            current = base;
+        }
+        return current instanceof Activity ? current : context;
     }
 
     public final boolean isAlive(@Nullable Activity activity) {
