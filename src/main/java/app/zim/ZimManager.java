@@ -201,13 +201,13 @@ public class ZimManager {
         @Override
         public void onConnectionStateChanged(ZIM zim, ZIMConnectionState state, ZIMConnectionEvent event, JSONObject extendedData) {
             super.onConnectionStateChanged(zim, state, event, extendedData);
-            // The hub is notified before connectionState and connectionEvent are updated. A
+            // The hub is notified after connectionState and connectionEvent are updated. A
             // listener that calls isConnected() or isKickedOut() during this call sees the
-            // previous state.
-            callbackHub.onConnectionStateChanged(zim, state, event, extendedData);
+            // new state.
             LogUtils.INSTANCE.error("onConnectionStateChanged:" + state.name() + ", event=" + event.name());
             connectionState = state;
             connectionEvent = event;
+            callbackHub.onConnectionStateChanged(zim, state, event, extendedData);
             if (pluginEventHandler != null) {
                 pluginEventHandler.onConnectionStateChanged(zim, state, event, extendedData);
             }
@@ -443,7 +443,7 @@ public class ZimManager {
                     List arrayList4 = new ArrayList();
                     LogUtils.INSTANCE.debug("queryUsersInfo code = " + zimError.code + ", msg=" + zimError.message);
                     for (ZIMUserFullInfo zIMUserFullInfo : arrayList) {
-                        LogUtils.INSTANCE.debug("queryUsersInfo code = " + zimError.code + " ： userID = " + zIMUserFullInfo.baseInfo.userID + " : userName = " + zIMUserFullInfo.baseInfo.userName + " : extendedData = " + zIMUserFullInfo.extendedData);
+                        LogUtils.INSTANCE.debug("queryUsersInfo code = " + zimError.code + " ： userID = " + (zIMUserFullInfo.baseInfo != null ? zIMUserFullInfo.baseInfo.userID : null) + " : userName = " + (zIMUserFullInfo.baseInfo != null ? zIMUserFullInfo.baseInfo.userName : null) + " : extendedData = " + zIMUserFullInfo.extendedData);
                         SdkUserFullInfo sdkUserInfo = new SdkUserFullInfo();
                         ZIMUserInfo zIMUserInfo = zIMUserFullInfo.baseInfo;
                         if (zIMUserInfo != null) {
@@ -468,7 +468,7 @@ public class ZimManager {
                             }
                         }
                         for (ZIMUserFullInfo zIMUserFullInfo2 : arrayList) {
-                            if (zIMUserFullInfo2 != null && TextUtils.isEmpty(zIMUserFullInfo2.userAvatarUrl)) {
+                            if (zIMUserFullInfo2 != null && zIMUserFullInfo2.baseInfo != null && TextUtils.isEmpty(zIMUserFullInfo2.userAvatarUrl)) {
                                 arrayList3.add(zIMUserFullInfo2.baseInfo.userID);
                             }
                         }
@@ -480,14 +480,20 @@ public class ZimManager {
                                 public void onResult(ArrayList<ZIMUserFullInfo> serverList, String str, int i) {
                                     if (callback != null) {
                                         List arrayList5 = new ArrayList();
-                                        // Removing matches from the SDK's first list does not
-                                        // touch arrayList4, which was already filled from it.
+                                        // Matches are removed from the SDK's first list and, at
+                                        // the same position, from arrayList4, which was filled
+                                        // from it in the same order.
                                         for (ZIMUserFullInfo zIMUserFullInfo : serverList) {
                                             Iterator it = arrayList.iterator();
+                                            int index = 0;
                                             while (it.hasNext()) {
-                                                String _str = ((ZIMUserFullInfo) it.next()).baseInfo.userID;
-                                                if (_str != null && _str.equals(zIMUserFullInfo.baseInfo.userID)) {
+                                                ZIMUserInfo first = ((ZIMUserFullInfo) it.next()).baseInfo;
+                                                String _str = first != null ? first.userID : null;
+                                                if (_str != null && zIMUserFullInfo.baseInfo != null && _str.equals(zIMUserFullInfo.baseInfo.userID)) {
                                                     it.remove();
+                                                    arrayList4.remove(index);
+                                                } else {
+                                                    index++;
                                                 }
                                             }
                                             SdkUserFullInfo sdkUserInfo = new SdkUserFullInfo();
