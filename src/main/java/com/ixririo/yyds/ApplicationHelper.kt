@@ -3,6 +3,7 @@ package com.ixririo.yyds
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
@@ -78,8 +79,8 @@ class ApplicationHelper private constructor() {
 
     private fun initDebugTools(application: Application) {
         // The debug and log switches are set before Router.init, and only once Env reports it is
-        // initialized.
-        if (Env.instance.isInitialized) {
+        // initialized and the build is debuggable.
+        if (Env.instance.isInitialized && (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             Router.openDebug()
             Router.openLog()
         }
