@@ -66,7 +66,7 @@ public class ChatMessageTest extends TwoPhonesTest {
         rooms[0].keyboardHelper.listener.onEmojiClick(EmojiManager.findByTag("[weixiao]"));
         Spanned input = rooms[0].binding.contentEditText.getText();
         assertEquals(1, input.getSpans(0, input.length(), ImageSpan.class).length);
-        rooms[0].binding.contentEditText.append(" [smile]");
+        rooms[0].binding.contentEditText.append(" [smile] [[weixiao]");
         rooms[0].binding.inputSendText.performClick();
         settle();
 
@@ -74,9 +74,11 @@ public class ChatMessageTest extends TwoPhonesTest {
         for (int i = 0; i < rooms.length; i++) {
             use(users[i]);
             Spanned shown = (Spanned) lastRowText(rooms[i]).getText();
-            assertEquals("[weixiao] [smile]", shown.toString());
+            assertEquals("[weixiao] [smile] [[weixiao]", shown.toString());
             ImageSpan[] images = shown.getSpans(0, shown.length(), ImageSpan.class);
-            assertEquals(1, images.length);
+            assertEquals(2, images.length);
+            // after a lone "[" the tag that follows is still found
+            assertEquals(1, shown.getSpans(shown.length() - 1, shown.length(), ImageSpan.class).length);
             assertEquals(0, shown.getSpanStart(images[0]));
             assertEquals("[weixiao]".length(), shown.getSpanEnd(images[0]));
             assertEquals(R.mipmap.emoji_icon_weixiao, shadowOf(images[0].getDrawable()).getCreatedFromResId());

@@ -87,7 +87,7 @@ public final class EmojiManager {
             if (emoji != null) {
                 builder.setSpan(imageSpan(context, emoji), start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            start = text.indexOf('[', end);
+            start = text.indexOf('[', emoji != null ? end + 1 : start + 1);
         }
         return builder;
     }
