@@ -30,7 +30,7 @@ abstract class BaseRecyclerViewAdapter<T>(private val context: Context) : Recycl
     }
 
     fun setBackground(id: Int, @DrawableRes resId: Int) {
-      val view = findView<TextView>(id)
+      val view = findView<View>(id)
       view?.setBackgroundResource(resId)
     }
 
@@ -217,7 +217,7 @@ abstract class BaseRecyclerViewAdapter<T>(private val context: Context) : Recycl
     if (list.isEmpty()) {
       return
     }
-    items.removeAll(list)
+    items.subList(start, end + 1).clear()
     notifyDataSetChanged()
   }
 
