@@ -304,9 +304,9 @@ class RoomChatMsgAdapter(context: Context) : BaseRecyclerViewAdapter<ChatMsgData
     ) : CustomTarget<File?>() {
         override fun onResourceReady(resource: File, transition: Transition<in File?>?) {
             try {
-                val stream = FileInputStream(resource)
-
-                val drawable = NinePatchChunk.createNinePatchDrawable(layout.context, stream, 480, null)
+                val drawable = FileInputStream(resource).use { stream ->
+                    NinePatchChunk.createNinePatchDrawable(layout.context, stream, 480, null)
+                }
 
                 //因为是异步加载，可能当前的item已经不是当前气泡数据了
                 val tag = this.holder.itemView.tag as String?
