@@ -84,7 +84,7 @@ class RoomMicSeatAdapter(context: Context) : BaseRecyclerViewAdapter<Seat>(
         }
         // The item layout must contain iv_item_wave, because this throws if the view is missing.
         val ivMicWave = holder.findView<SVGAImageView?>(R.id.iv_item_wave)!!
-        // Name, frame, gift value and wave are bound only when the seat has a user.
+        // Name, frame, gift value and wave are bound when the seat has a user, and cleared otherwise.
         val `my` = `val`.user
         if (`my` != null) {
             holder.setText(R.id.tv_item_name, `my`.name)
@@ -102,6 +102,11 @@ class RoomMicSeatAdapter(context: Context) : BaseRecyclerViewAdapter<Seat>(
                 .setContext(getContext())
                 .setAssetName("default_wave.svga")
                 .startLoading(wavePath, ivMicWave)
+        } else {
+            holder.setText(R.id.tv_item_name, "")
+            ivHomeTitleTag?.setImageDrawable(null)
+            tvGift?.text = ""
+            ivMicWave.stopAnimation(true)
         }
     }
 
