@@ -102,9 +102,8 @@ class GiftCountInputDialog(context: Context) : BottomDialog(context) {
 
     override fun dismiss() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // Every close path passes here. Toggling flips the keyboard state that was forced visible
-        // on open.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        // Every close path passes here. The keyboard shown on open is hidden before closing.
+        imm.hideSoftInputFromWindow(window?.decorView?.windowToken, 0)
         super.dismiss()
 
     }
