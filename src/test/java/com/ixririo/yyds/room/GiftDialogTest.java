@@ -128,6 +128,24 @@ public class GiftDialogTest extends GiftRoomTestBase {
     }
 
     @Test
+    public void aReceiverPickedOnTheKnapsackTabIsNotShownPickedAfterLeavingIt() throws Exception {
+        enter("10002", "Bob", ROOM);
+        ChatRoomActivity alice = enter("10001", "Alice", ROOM);
+        Dialog panel = openGiftPanel(alice);
+        ViewPager pager = panel.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        receiver(panel, 0).performClick();
+        View picked = receiver(panel, 0).findViewById(R.id.iv_select);
+        assertEquals(View.VISIBLE, picked.getVisibility());
+
+        pager.setCurrentItem(0);
+        RecyclerView people = panel.findViewById(R.id.rv_people);
+        people.measure(0, 0);
+        people.layout(0, 0, people.getMeasuredWidth(), people.getMeasuredHeight());
+        assertEquals(View.GONE, receiver(panel, 0).findViewById(R.id.iv_select).getVisibility());
+    }
+
+    @Test
     public void aGiftFromASeatedUsersCardGoesToThatUser() throws Exception {
         ChatRoomActivity bob = enter("10002", "Bob", ROOM);
         ChatRoomActivity carol = seated("10003", "Carol", 2);

@@ -152,6 +152,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
      */
     fun refreshReceivers() {
         if (isKnapsack) {
+            receiverAdapter?.setAllSelected(false)
             selectedUsers.clear()
             return
         }
@@ -205,12 +206,14 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
             toUserIds.add(id.toLong())
         }
 
-        RoomApi.giveGift(roomId, gift.giftId, toUserIds, giftCount, isKnapsack, object : ApiCallback<Boolean>() {
+        val count = giftCount
+        RoomApi.giveGift(roomId, gift.giftId, toUserIds, count, isKnapsack, object : ApiCallback<Boolean>() {
             override fun onSuccess(data: Boolean) {
+                if (!data) return onError(0, null)
                 if (!isKnapsack) {
                     // The local balance drops by unit price × count × receivers. For example, 10 ×
                     // 3 × 2 users takes off 60. Knapsack sends leave the balance unchanged.
-                    balance -= (selectedGift!!.giftAmount * giftCount * toUserIds.size).toInt()
+                    balance -= (gift.giftAmount * count * toUserIds.size).toInt()
                     binding.balanceText.text = balance.toString()
                 }
                 
@@ -219,16 +222,17 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
                 RoomGiftComboHelper.instance.balance = balance
                 RoomGiftComboHelper.instance.roomId = roomId
                 RoomGiftComboHelper.instance.userInfoList = selectedUsers
-                RoomGiftComboHelper.instance.setGift(selectedGift, toUserIds, giftCount, isKnapsack)
+                RoomGiftComboHelper.instance.setGift(gift, toUserIds, count, isKnapsack)
                 
                 sendListener?.onGiftSent(
-                    this@GiftDialog, selectedGift, 
-                    selectedUsers, giftCount
+                    this@GiftDialog, gift, 
+                    selectedUsers, count
                 )
             }
 
-            // On failure the balance and selection stay as they were, and nothing is shown.
+            // On failure the balance and selection stay as they were, and a message is shown.
             override fun onError(code: Int, msg: String?) {
+                ToastUtils.show(this@GiftDialog.context, if (msg.isNullOrEmpty()) "赠送失败" else msg)
             }
         })
     }
