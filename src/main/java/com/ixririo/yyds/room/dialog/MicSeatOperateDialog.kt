@@ -143,6 +143,12 @@ class MicSeatOperateDialog(context: Context) : BaseBottomSheetDialog(context) {
                         listener?.setManager(!isManager)
                         dismiss()
                     }
+                    dataBinding.cancelText.setOnClickListener {
+                        dismiss()
+                    }
+                    window?.setLayout(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+                    )
                     return
                 }
                 // The null case returned above, so this cannot throw here.
@@ -238,6 +244,12 @@ class MicSeatOperateDialog(context: Context) : BaseBottomSheetDialog(context) {
                         listener?.setMuted(!isMuteNew)
                         dismiss()
                     }
+                    dataBinding.cancelText.setOnClickListener {
+                        dismiss()
+                    }
+                    window?.setLayout(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+                    )
                     return
                 }
                 val seat = seat!!
