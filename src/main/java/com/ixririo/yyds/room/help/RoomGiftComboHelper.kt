@@ -237,8 +237,8 @@ class RoomGiftComboHelper {
 
             private fun onGiveSucceeded(result: Boolean) {
                 // Only the local balance is reduced, by comboValue.
-                balance = balance - comboValue
-                if (resultCallback != null) resultCallback?.invoke(true)
+                if (result) balance = balance - comboValue
+                if (resultCallback != null) resultCallback?.invoke(result)
             }
         }
                         ) //回调
