@@ -207,8 +207,16 @@ public class InviteExtendedData {
                     return InvalidReason.INVALID_REASON_SEAT_ALREADY_OCCUPIED;
                 } else if (InvalidReason.INVALID_REASON_SEAT_CLOSED.reason == value) {
                     return InvalidReason.INVALID_REASON_SEAT_CLOSED;
+                } else if (InvalidReason.INVALID_REASON_INVITE_REJECTED.reason == value) {
+                    return InvalidReason.INVALID_REASON_INVITE_REJECTED;
+                } else if (InvalidReason.INVALID_REASON_USER_ALREADY_OCCUPIED.reason == value) {
+                    return InvalidReason.INVALID_REASON_USER_ALREADY_OCCUPIED;
+                } else if (InvalidReason.INVALID_REASON_FLOAT_MODEL.reason == value) {
+                    return InvalidReason.INVALID_REASON_FLOAT_MODEL;
+                } else if (InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY.reason == value) {
+                    return InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY;
                 } else {
-                    return InvalidReason.INVALID_REASON_INVITE_REJECTED.reason == value ? InvalidReason.INVALID_REASON_INVITE_REJECTED : null;
+                    return InvalidReason.INVALID_REASON_USER_ALREADY_IN_SEAT.reason == value ? InvalidReason.INVALID_REASON_USER_ALREADY_IN_SEAT : null;
                 }
             } catch (Exception e) {
                 throw new RuntimeException("The enumeration cannot be found");
