@@ -84,10 +84,12 @@ public class RoomAttributes {
 
     /**
      * Returns the first VACANT seat from index 1 up, so seat 0 is never returned, and null when
-     * none is vacant. The debug log calls getSerializeMap, which also replaces the diff baseline.
+     * none is vacant. The debug log calls getSerializeMap and then restores the diff baseline.
      */
     public Seat getEmptySeat() {
+        HashMap<String, String> preSerializeMap = mPreSerializeMap;
         LogUtils.INSTANCE.debug("getEmptySeat serializeMap=" + getSerializeMap());
+        mPreSerializeMap = preSerializeMap;
         for (int i = 0; i < seats.length; i++) {
             if (seats[i].getStatus() == Seat.SeatStatus.VACANT.status && i != 0) {
                 return seats[i];
