@@ -65,6 +65,9 @@ public class Seat {
                 if (CLOSED.status == statusType) {
                     return CLOSED;
                 }
+                if (BOSSPOS.status == statusType) {
+                    return BOSSPOS;
+                }
                 return null;
             } catch (Exception e) {
                 throw new RuntimeException("The enumeration cannot be found");
