@@ -151,14 +151,12 @@ class RankingPageListView : LinearLayout {
             // The page number advances before the response arrives. The error callbacks step it
             // back, so a retry asks for the same page again.
             pageNum++
-        } else {
-            pageNum = 1
         }
         LogUtils.debug("pageNum=$pageNum daily=$daily, type=${getRankingType()}")
         // The room id is read when the request is sent, not when the view was created.
         RoomApi.getDailyRanking(
             RoomManager.getInstance().currentRoomId,
-            pageNum,
+            if (loadMore) pageNum else 1,
             pageSize,
             getRankingType(),
             DailyRankingCallback(loadMore, this)
@@ -257,6 +255,7 @@ class RankingPageListView : LinearLayout {
             } else {
                 // Null data on refresh keeps the old rows instead of clearing them.
                 result.data?.let {
+                    view.pageNum = 1
                     view.adapter.setItems(it)
                 }
             }
