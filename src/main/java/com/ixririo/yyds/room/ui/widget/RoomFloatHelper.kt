@@ -55,10 +55,12 @@ class RoomFloatHelper private constructor() {
         if (manager.isShowing(tag)) {
             manager.dismiss(tag, true)
         }
-        // The callback fields are kept after removal, so a later registerCallbacks re-adds the
-        // same instances, with their first room id and view.
+        // The callback fields are cleared after removal, so a later registerCallbacks builds new
+        // instances with the current room id and view.
         ZimManager.getInstance().callbackHub.removeCallback(this.kickOutCallback)
         RtcManager.getInstance().listener.removeHandler(this.volumeCallback)
+        this.kickOutCallback = null
+        this.volumeCallback = null
         if (logout) {
             RoomManager.getInstance().logoutRoom(null)
             System.gc()
