@@ -36,7 +36,7 @@ public enum ZIMErrorCode {
     /**
      * Trigger server frequency protection
      */
-    TRIGGER_SERVER_FREQUENCY_LIMIT(600005),
+    TRIGGER_SERVER_FREQUENCY_LIMIT(6000005),
 
     /**
      * Failed to switch server
@@ -693,6 +693,8 @@ public enum ZIMErrorCode {
             // network
             else if (NETWORK_COMMON_ERROR.value() == value) {
                 return NETWORK_COMMON_ERROR;
+            } else if (NETWORK_SERVER_ERROR_REQUEST_TIMEOUT.value() == value) {
+                return NETWORK_SERVER_ERROR_REQUEST_TIMEOUT;
             } else if (NETWORK_SERVER_ERROR.value() == value) {
                 return NETWORK_SERVER_ERROR;
             } else if (TOKEN_INVALID.value() == value) {
