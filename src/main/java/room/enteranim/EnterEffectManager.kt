@@ -180,6 +180,7 @@ class EnterEffectManager(activity: ChatRoomActivity) {
 		val userId = anim.userId!!
 		val user = it.getUser(userId)
 		LogUtils.debug("show user enter user=$user")
+		rootView?.visibility = View.GONE
 		// Unknown users, users without extended data, and users whose roomInvisibleState is 1 show
 		// nothing, but their entry still uses its 3000 ms slot.
 		user ?: return
