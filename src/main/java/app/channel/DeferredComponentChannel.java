@@ -3,8 +3,12 @@ package app.channel;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import io.flutter.FlutterInjector;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.deferredcomponents.DeferredComponentManager;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,18 +35,18 @@ public class DeferredComponentChannel {
    * The handler is registered on "flutter/deferredcomponent" as soon as the channel is
    * constructed.
    */
-  public DeferredComponentChannel(@NonNull x9.a_2 dartExecutor) {
+  public DeferredComponentChannel(@NonNull DartExecutor dartExecutor) {
     this.channel =
         new MethodChannel(
-            dartExecutor, "flutter/deferredcomponent", ia.o_2.b);
+            dartExecutor, "flutter/deferredcomponent", StandardMethodCodec.INSTANCE);
     channel.setMethodCallHandler(methodCallHandler);
 
-    t9.a_2.e().a();
+    FlutterInjector.instance().deferredComponentManager();
     deferredComponents = new HashMap<>();
   }
 
   // No deferred component manager is available, so this is always null.
-  private y9.a_2 getManager() {
+  private DeferredComponentManager getManager() {
     return null;
   }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +27,7 @@ public class KeyboardChannel {
   }
 
   public KeyboardChannel(@NonNull BinaryMessenger messenger) {
-    channel = new MethodChannel(messenger, "flutter/keyboard", ia.o_2.b);
+    channel = new MethodChannel(messenger, "flutter/keyboard", StandardMethodCodec.INSTANCE);
     channel.setMethodCallHandler(methodCallHandler);
   }
 

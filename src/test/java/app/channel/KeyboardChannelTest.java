@@ -2,6 +2,7 @@ package app.channel;
 
 import static org.junit.Assert.assertEquals;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -25,7 +26,7 @@ public class KeyboardChannelTest {
 
     @Test
     public void answersTheStateOnceAndAFailedReadOnlyWithItsError() {
-        KeyboardChannel channel = new KeyboardChannel(new x9.a_2());
+        KeyboardChannel channel = new KeyboardChannel(new DartExecutor());
         channel.methodCallHandler.onMethodCall(new MethodCall("getKeyboardState", null), result);
         channel.setStateProvider(() -> Collections.singletonMap(4L, 5L));
         channel.methodCallHandler.onMethodCall(new MethodCall("getKeyboardState", null), result);

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter embedding's BinaryMessenger: the host program's channel between native
-// code and the Dart side, here delivering messages within the process (see x9.a_2).
+// code and the Dart side, here delivering messages within the process (see DartExecutor).
 package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;

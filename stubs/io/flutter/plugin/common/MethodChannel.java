@@ -5,9 +5,9 @@ package io.flutter.plugin.common;
 public class MethodChannel {
     private final BinaryMessenger messenger;
     private final String name;
-    private final ia.o_2 codec;
+    private final StandardMethodCodec codec;
 
-    public MethodChannel(BinaryMessenger messenger, String name, ia.o_2 codec) {
+    public MethodChannel(BinaryMessenger messenger, String name, StandardMethodCodec codec) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

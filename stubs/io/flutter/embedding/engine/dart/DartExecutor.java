@@ -1,8 +1,8 @@
-// Stand-in for the Flutter embedding's DartExecutor, under the name its callers use. There is no
+// Stand-in for the Flutter embedding's DartExecutor. There is no
 // Dart VM on this host: the executor is the engine's BinaryMessenger, and a message sent on a
 // channel goes, within the process and on the calling thread, to the handler set on that channel
 // (by native code or by whatever plays the Dart side).
-package x9;
+package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class a_2 implements BinaryMessenger {
+public class DartExecutor implements BinaryMessenger {
     private final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
 
     public BinaryMessenger getBinaryMessenger() {

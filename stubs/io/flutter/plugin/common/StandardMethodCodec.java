@@ -1,18 +1,14 @@
-// Stand-in for the Flutter embedding's StandardMethodCodec, under the name its callers use
-// (ia.o_2.b is the shared instance): a method call is the list [method, arguments], a success
+// Stand-in for the Flutter embedding's StandardMethodCodec (INSTANCE is the shared instance): a method call is the list [method, arguments], a success
 // reply [result], an error reply [code, message, details], each through StandardMessageCodec.
-package ia;
-
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.StandardMessageCodec;
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class o_2 {
-    public static final o_2 b = new o_2();
+public final class StandardMethodCodec {
+    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
 
     public MethodCall decodeMethodCall(ByteBuffer message) {
         List<?> call = (List<?>) StandardMessageCodec.INSTANCE.decodeMessage(message);
