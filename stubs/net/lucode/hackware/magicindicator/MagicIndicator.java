@@ -1,8 +1,7 @@
 /*
  * Stand-in for MagicIndicator's MagicIndicator (com.github.hackware1993:MagicIndicator, not served
  * by any registry here): the tab strip that hosts a CommonNavigator and hands it the pager's
- * events. a, b and c are the library's obfuscated onPageScrollStateChanged, onPageScrolled and
- * onPageSelected, the names the callers use; onPageScrolled is also called under its own name.
+ * events.
  */
 package net.lucode.hackware.magicindicator;
 
@@ -29,8 +28,7 @@ public class MagicIndicator extends FrameLayout {
         navigator.onAttachToMagicIndicator();
     }
 
-    /** onPageScrollStateChanged. */
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 
@@ -38,13 +36,7 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
-    /** onPageScrolled under its obfuscated name. */
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    /** onPageSelected. */
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (navigator != null) navigator.onPageSelected(position);
     }
 }

@@ -121,8 +121,8 @@ public class CommonNavigator extends FrameLayout {
     private void markSelected() {
         int count = titles.size();
         for (int i = 0; i < count; i++) {
-            if (i == selectedIndex) titles.get(i).c(i, count);
-            else titles.get(i).a(i, count);
+            if (i == selectedIndex) titles.get(i).onSelected(i, count);
+            else titles.get(i).onDeselected(i, count);
         }
     }
 }

@@ -452,11 +452,11 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
         binding.contentViewPager.adapter = pagerAdapter
         binding.contentViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                binding.layoutIndicator.b(position, positionOffset, positionOffsetPixels)
+                binding.layoutIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                binding.layoutIndicator.c(position)
+                binding.layoutIndicator.onPageSelected(position)
                 pagerAdapter?.loadPage(position)
                 // Changing tabs always resets select-all and its label.
                 allSelected = false
@@ -477,7 +477,7 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                binding.layoutIndicator.a(state)
+                binding.layoutIndicator.onPageScrollStateChanged(state)
             }
         })
         val commonNavigator = CommonNavigator(context)
@@ -488,14 +488,14 @@ class GiftDialog(context: Context) : BaseBottomSheetDialog(context) {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = object : ColorTransitionPagerTitleView(context) {
-                    override fun a(index: Int, totalCount: Int) {
-                        super.a(index, totalCount)
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
                         setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
                         setTextSize(16f)
                     }
 
-                    override fun c(index: Int, totalCount: Int) {
-                        super.c(index, totalCount)
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        super.onSelected(index, totalCount)
                         setTypeface(Typeface.DEFAULT, Typeface.BOLD)
                         setTextSize(18f)
                     }

@@ -86,7 +86,7 @@ public class RoomAudienceListDialog extends BaseBottomSheetDialog {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class RoomAudienceListDialog extends BaseBottomSheetDialog {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
                 // Every time a tab is selected its page reloads from the first page. This also
                 // happens when a title is tapped, because setCurrentItem fires this callback.
                 adapter.refreshPage(position);
@@ -127,15 +127,15 @@ public class RoomAudienceListDialog extends BaseBottomSheetDialog {
                 // regular 16 sp in a, bold 18 sp in c.
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount) {
-                        super.a(index, totalCount);
+                    public void onDeselected(int index, int totalCount) {
+                        super.onDeselected(index, totalCount);
                         setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                         setTextSize(16);
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
-                        super.c(index, totalCount);
+                    public void onSelected(int index, int totalCount) {
+                        super.onSelected(index, totalCount);
                         setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                         setTextSize(18);
                     }

@@ -75,7 +75,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
         viewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                magicIndicator!!.a(state)
+                magicIndicator!!.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -104,14 +104,14 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
                 // Both overrides call the base first and then restyle the text, so one state shows
                 // 18sp regular and the other 20sp bold.
                 val titleView: ColorTransitionPagerTitleView = object : ColorTransitionPagerTitleView(context) {
-                    override fun a(index: Int, totalCount: Int) {
-                        super.a(index, totalCount)
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
                         setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
                         setTextSize(18f)
                     }
 
-                    override fun c(index: Int, totalCount: Int) {
-                        super.c(index, totalCount)
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        super.onSelected(index, totalCount)
                         setTypeface(Typeface.DEFAULT, Typeface.BOLD)
                         setTextSize(20f)
                     }
@@ -191,7 +191,7 @@ class RoomRankingDialog(context: Context) : BaseBottomSheetDialog(context) {
      */
     fun updatePageTheme(index: Int) {
         currentIndex = index
-        magicIndicator!!.c(index)
+        magicIndicator!!.onPageSelected(index)
         pagerAdapter!!.refreshPage(index)
         if (index == 0) {
             ruleView.setTextColor(Color.parseColor("#FF553AB7"))

@@ -1,8 +1,7 @@
 /*
  * Stand-in for MagicIndicator's ColorTransitionPagerTitleView (not served by any registry here):
  * a centred one-line TextView whose colour is the selected colour on its tab, the normal colour
- * elsewhere, and blends between them as the pager scrolls onto or away from its tab. a and c
- * (deselected, selected) are the obfuscated names the callers override.
+ * elsewhere, and blends between them as the pager scrolls onto or away from its tab.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
@@ -42,12 +41,12 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
     }
 
