@@ -2,10 +2,9 @@
  * Stand-in for PagerGridLayoutManager (com.shencoder:pagergridlayoutmanager, not served by any
  * registry here): a RecyclerView.LayoutManager that lays items out in pages of rows x columns,
  * row by row within a page, one page per RecyclerView width (HORIZONTAL) or height (VERTICAL).
- * The list scrolls freely and settles on the nearest page. N(listener) is the library's
- * obfuscated setPagerChangedListener and d_2 its listener, the names the callers use:
- * a(pageCount, currentPage) when the current page changes (page 0 at the first layout with
- * items), b(pageCount) when the number of pages changes.
+ * The list scrolls freely and settles on the nearest page. The PagerChangedListener hears
+ * onPagerIndexSelected(prePagerIndex, currentPagerIndex) when the current page changes (page 0 at
+ * the first layout with items), onPagerCountChanged(pagerCount) when the number of pages changes.
  */
 package com.shencoder.pagergridlayoutmanager;
 
@@ -18,16 +17,16 @@ import java.util.List;
 
 public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
 
-    public interface d_2 {
-        void a(int pageCount, int currentPage);
+    public interface PagerChangedListener {
+        void onPagerIndexSelected(int prePagerIndex, int currentPagerIndex);
 
-        void b(int pageCount);
+        void onPagerCountChanged(int pagerCount);
     }
 
     private final int rows;
     private final int columns;
     private final boolean horizontal;
-    private d_2 listener;
+    private PagerChangedListener listener;
     private RecyclerView recyclerView;
     /** Scroll distance from the start of the first page, along the paging axis. */
     private int offset;
@@ -40,8 +39,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         this.horizontal = orientation == RecyclerView.HORIZONTAL;
     }
 
-    /** setPagerChangedListener. */
-    public void N(d_2 listener) {
+    public void setPagerChangedListener(PagerChangedListener listener) {
         this.listener = listener;
     }
 
@@ -84,7 +82,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         int pages = (state.getItemCount() + perPage - 1) / perPage;
         if (pages != pageCount) {
             pageCount = pages;
-            if (listener != null) listener.b(pageCount);
+            if (listener != null) listener.onPagerCountChanged(pageCount);
         }
         offset = Math.max(0, Math.min(offset, maxOffset()));
         fill(recycler, state);
@@ -156,8 +154,9 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         int extent = pageExtent();
         int page = pageCount == 0 || extent <= 0 ? -1 : Math.round(offset / (float) extent);
         if (page != currentPage) {
+            int previous = currentPage;
             currentPage = page;
-            if (page >= 0 && listener != null) listener.a(pageCount, page);
+            if (page >= 0 && listener != null) listener.onPagerIndexSelected(previous, page);
         }
     }
 }

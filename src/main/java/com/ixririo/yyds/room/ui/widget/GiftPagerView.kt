@@ -90,12 +90,12 @@ class GiftPagerView : LinearLayout {
         rvContent.adapter = adapter
 
         val glm = PagerGridLayoutManager(2, 4, RecyclerView.HORIZONTAL)
-        glm.N(object : PagerGridLayoutManager.d_2 {
-            override fun a(maxPage: Int, currentPage: Int) {
-                indicatorView.setSelectedPage(currentPage)
+        glm.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
+            override fun onPagerIndexSelected(prePagerIndex: Int, currentPagerIndex: Int) {
+                indicatorView.setSelectedPage(currentPagerIndex)
             }
 
-            override fun b(currentPage: Int) {
+            override fun onPagerCountChanged(pagerCount: Int) {
             }
         })
 
