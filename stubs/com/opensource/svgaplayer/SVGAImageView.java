@@ -3,8 +3,7 @@
  * that plays a parsed SVGAVideoEntity for its loops at the movie's frame rate on the main thread,
  * reporting onStep for each frame, onRepeat between loops and onFinished at the end (onPause when
  * stopped early). It renders no vectors: while it holds a movie it shows one plain frame, the
- * movie's first image, or a solid colour when the movie has none. h() is the library's
- * obfuscated clear() and v(boolean) its stopAnimation(boolean), the names the callers use.
+ * movie's first image, or a solid colour when the movie has none.
  */
 package com.opensource.svgaplayer;
 
@@ -107,13 +106,8 @@ public class SVGAImageView extends ImageView {
         if (wasAnimating && callback != null) callback.onPause();
     }
 
-    /** stopAnimation(clear) under the name the callers use. */
-    public void v(boolean clear) {
-        stopAnimation(clear);
-    }
-
-    /** clear(): drops the frame that shows. */
-    public void h() {
+    /** Drops the frame that shows. */
+    public void clear() {
         setImageDrawable(null);
     }
 

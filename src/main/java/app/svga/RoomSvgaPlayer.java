@@ -244,7 +244,7 @@ public class RoomSvgaPlayer {
                             if (SvgaManager.getInstance().isPending()) {
                                 return;
                             }
-                            svgaImageView.h();
+                            svgaImageView.clear();
                             svgaImageView.setVisibility(View.GONE);
                             if (callback != null) {
                                 callback.onFinish();
@@ -269,7 +269,7 @@ public class RoomSvgaPlayer {
                     // A running animation is stopped before the new video item is swapped in.
                     if (svgaImageView.isAnimating()) {
                         svgaImageView.stopAnimation(true);
-                        svgaImageView.h();
+                        svgaImageView.clear();
                     }
                     svgaImageView.setVisibility(View.VISIBLE);
                     svgaImageView.setVideoItem(videoItem);

@@ -19,7 +19,7 @@ class RoomAnimView : SVGAImageView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        v(true)
+        stopAnimation(true)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
