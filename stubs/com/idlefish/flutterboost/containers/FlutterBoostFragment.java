@@ -1,6 +1,5 @@
 // Stand-in for FlutterBoost's FlutterBoostFragment: a FlutterFragment for one Flutter page (url and
-// params) on the cached engine. Its builder also goes by the names its callers use: a_2() makes
-// one, c() is url, d() urlParams and a() build.
+// params) on the cached engine.
 package com.idlefish.flutterboost.containers;
 
 import android.os.Bundle;
@@ -13,10 +12,6 @@ import java.util.Map;
 
 public class FlutterBoostFragment extends FlutterFragment {
     public static final String ARG_PARAMS = "params";
-
-    public static CachedEngineFragmentBuilder a_2() {
-        return new CachedEngineFragmentBuilder();
-    }
 
     public static class CachedEngineFragmentBuilder {
         private String url;
@@ -39,18 +34,6 @@ public class FlutterBoostFragment extends FlutterFragment {
             FlutterBoostFragment fragment = new FlutterBoostFragment();
             fragment.setArguments(args);
             return fragment;
-        }
-
-        public CachedEngineFragmentBuilder c(String url) {
-            return url(url);
-        }
-
-        public CachedEngineFragmentBuilder d(Map<String, ?> params) {
-            return urlParams(params);
-        }
-
-        public FlutterBoostFragment a() {
-            return build();
         }
     }
 }

@@ -42,10 +42,10 @@ class RoomPeerChatMsgListDialog : BottomSheetDialogFragment() {
         val params: MutableMap<String, Any?> = LinkedHashMap()
         params["fromNative"] = true
 
-        val flutterFragment: FlutterBoostFragment = FlutterBoostFragment.a_2()
-            .c("so://flutter/messageListPage")
-            .d(params)
-            .a()
+        val flutterFragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder()
+            .url("so://flutter/messageListPage")
+            .urlParams(params)
+            .build()
 
         // commitNow attaches the fragment synchronously. R.id.ll_msg_content must exist in the
         // layout inflated in onCreateView.
