@@ -1,7 +1,7 @@
 // Stand-in for the Flutter embedding's FlutterFragment. No Dart page is rendered on this host: the
 // fragment is a plain screen that names the Flutter page it stands for, and takes the activity
-// callbacks that its host forwards. P() is the back press (the name its callers use): with no Dart
-// navigator to pop, it closes the host activity.
+// callbacks that its host forwards. With no Dart navigator to pop, onBackPressed closes the host
+// activity.
 package io.flutter.embedding.android;
 
 import android.content.Intent;
@@ -23,7 +23,7 @@ public class FlutterFragment extends Fragment {
         return view;
     }
 
-    public void P() {
+    public void onBackPressed() {
         if (getActivity() != null) getActivity().finish();
     }
 

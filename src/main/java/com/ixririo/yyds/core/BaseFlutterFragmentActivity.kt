@@ -48,7 +48,7 @@ abstract class BaseFlutterFragmentActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         flutterFragment?.apply {
-            P()
+            onBackPressed()
         }
     }
 
