@@ -272,7 +272,7 @@ public class RoomApi {
     /**
      * Queries the hot value of one room. Only roomId is sent.
      */
-    public static void i(String roomId, ApiCallback<RoomHotValueInfo> callback) {
+    public static void getRoomHotValue(String roomId, ApiCallback<RoomHotValueInfo> callback) {
         NetRequestBody body = NetRequestBody.Companion.jsonBody()
                 .param("roomId", roomId);
         OkNet.Companion.newRequest(RoomHotValueInfo.class)
@@ -450,7 +450,7 @@ public class RoomApi {
     }
 
     // Supplies a fixed token locally instead of querying the server.
-    public static void o(ApiCallback<TokenInfo> callback) {
+    public static void getToken(ApiCallback<TokenInfo> callback) {
         // With a null callback no token object is built at all.
         if (callback != null) {
             TokenInfo tokenInfo = new TokenInfo();

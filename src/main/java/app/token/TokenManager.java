@@ -37,7 +37,7 @@ public class TokenManager {
             callback.onResult(true, token);
             return;
         }
-        RoomApi.o(new ApiCallback<TokenInfo>() {
+        RoomApi.getToken(new ApiCallback<TokenInfo>() {
             @Override
             public void onSuccess(TokenInfo info) {
                 token = info.getToken();

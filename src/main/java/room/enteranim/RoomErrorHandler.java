@@ -41,7 +41,7 @@ public final class RoomErrorHandler {
         Runnable poll = new Runnable() {
             @Override
             public void run() {
-                RoomApi.i(roomId, new ApiCallback<RoomHotValueInfo>() {
+                RoomApi.getRoomHotValue(roomId, new ApiCallback<RoomHotValueInfo>() {
                     @Override
                     public void onSuccess(RoomHotValueInfo info) {
                         RequestCallback target = hotValueCallbacks.get(roomId);

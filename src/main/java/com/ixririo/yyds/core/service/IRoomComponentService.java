@@ -40,7 +40,7 @@ public interface IRoomComponentService extends IProvider {
          * counts as omitted and null is passed instead. A non-null marker always throws before any
          * call is made.
          */
-        public static void a(IRoomComponentService service, String roomId, EventBase eventBase, int mask, Object marker) {
+        public static void createAndJoinRoomDefault(IRoomComponentService service, String roomId, EventBase eventBase, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createAndJoinRoom");
             }
@@ -55,7 +55,7 @@ public interface IRoomComponentService extends IProvider {
          * Same rule for joinRoom: mask bit 2 replaces the listener with null, and a non-null
          * marker always throws.
          */
-        public static void b(IRoomComponentService service, String roomId, EventBase eventBase, int mask, Object marker) {
+        public static void joinRoomDefault(IRoomComponentService service, String roomId, EventBase eventBase, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: joinRoom");
             }
