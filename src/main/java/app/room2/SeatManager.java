@@ -22,7 +22,7 @@ import app.zim.ZimManager;
 
 import app.room.RoomApi;
 
-import app.util.GiftValueCache;
+import app.util.NumberParser;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.util.ToastUtils;
@@ -801,7 +801,7 @@ public class SeatManager {
 
         List<Long> userIds = new ArrayList<>();
         for (RoomUserInfo userInfo : list) {
-            userIds.add(GiftValueCache.INSTANCE.getGiftValue(userInfo.getId()));
+            userIds.add(NumberParser.INSTANCE.parseUserId(userInfo.getId()));
         }
 
         RoomApi.getUserGiftValues(roomId, userIds, new ApiCallback<List<RoomUserInfo>>() {

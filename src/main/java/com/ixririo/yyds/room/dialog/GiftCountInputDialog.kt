@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.dialog.BottomDialog
 import com.ixririo.yyds.room.R
-import app.util.GiftValueCache
+import app.util.NumberParser
 
 /**
  * 输入数字文本的对话框
@@ -87,9 +87,9 @@ class GiftCountInputDialog(context: Context) : BottomDialog(context) {
     }
 
     private fun onConfirmClicked(view: View) {
-        // The typed text is parsed by GiftValueCache, and the callback runs before the dialog
+        // The typed text is parsed by NumberParser, and the callback runs before the dialog
         // closes.
-        val count: Int = GiftValueCache.parseCount(etContent.getText())
+        val count: Int = NumberParser.parseCount(etContent.getText())
         if (onCountConfirm != null) {
             onCountConfirm!!.invoke(count)
         }
