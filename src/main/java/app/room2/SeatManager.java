@@ -59,7 +59,7 @@ public class SeatManager {
     public final RoomAttributes attributes = new RoomAttributes(this);
 
     public boolean canShowGiftValue = true;
-    public boolean canUpSeat = true;
+    public boolean canShowGiftEffect = true;
     public boolean canShowBossSeat = true;
 
     public final ZimEventHandler roomListener;
@@ -172,16 +172,16 @@ public class SeatManager {
         }
     }
 
-    // 是否可上麦
-    public boolean isCanUpSeat() {
-        return canUpSeat;
+    // 是否显示礼物特效
+    public boolean isCanShowGiftEffect() {
+        return canShowGiftEffect;
     }
 
     /**
      * Only the local flag changes. Nothing is pushed for either value of triggerBySelf.
      */
-    public void setCanUpSeat(boolean canUpSeat, boolean triggerBySelf) {
-        this.canUpSeat = canUpSeat;
+    public void setCanShowGiftEffect(boolean canShowGiftEffect, boolean triggerBySelf) {
+        this.canShowGiftEffect = canShowGiftEffect;
     }
 
     // 是否显示礼物值

@@ -84,7 +84,7 @@ public class RoomCommandTest extends TwoPhonesTest {
         assertEquals("10", rooms[1].binding.micSeatView.anchorGift.getText().toString());
 
         use("10001");
-        rooms[0].showSeatDialog();
+        rooms[0].showClearGiftValueDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         settle();
         use("10002");

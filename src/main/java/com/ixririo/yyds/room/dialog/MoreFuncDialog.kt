@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixririo.yyds.core.ui.dialog.BaseBottomSheetDialog
@@ -137,8 +138,7 @@ class MoreFuncDialog(context: Context) : BaseBottomSheetDialog(context) {
         super.applyWindowStyle()
 
         val window = getWindow()
-        // -1 is MATCH_PARENT for both width and height.
-        window?.setLayout(-1, -1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // With 4 columns, the 8 host items fill two rows and the 5 guest items leave one item on
         // the second row.
@@ -186,7 +186,7 @@ class MoreFuncDialog(context: Context) : BaseBottomSheetDialog(context) {
             // If the block does not run, the switch keeps its default status of 0 and shows as
             // off.
             RoomManager.getInstance().withSeatManager { seatManager ->
-                item.status = if (seatManager.canUpSeat) 1 else 0
+                item.status = if (seatManager.canShowGiftEffect) 1 else 0
             }
             list.add(item)
 
@@ -218,7 +218,7 @@ class MoreFuncDialog(context: Context) : BaseBottomSheetDialog(context) {
             // 普通用户同样显示可切换的礼物特效开关 + 调音台
             item = ItemData(ItemData.TYPE_GIFT_EFFECTS, "礼物特效", R.mipmap.rm_icon_gift_effects, true)
             RoomManager.getInstance().withSeatManager { seatManager ->
-                item.status = if (seatManager.canUpSeat) 1 else 0
+                item.status = if (seatManager.canShowGiftEffect) 1 else 0
             }
             list.add(item)
 

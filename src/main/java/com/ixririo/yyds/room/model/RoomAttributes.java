@@ -204,8 +204,8 @@ public class RoomAttributes {
         String infoJson = JsonUtils.INSTANCE.toJsonExposed(info);
         map.put(INFO_TAG, infoJson);
         map.put(TAG_SHOW_GIFT_VALUE, service.isCanShowGiftValue() ? "1" : "0");
-        // Writes "1" when service.isCanUpSeat() is true and "0" otherwise.
-        map.put(TAG_SHOW_GIFT_EFFECT, !service.isCanUpSeat() ? "0" : "1");
+        // Writes "1" when service.isCanShowGiftEffect() is true and "0" otherwise.
+        map.put(TAG_SHOW_GIFT_EFFECT, !service.isCanShowGiftEffect() ? "0" : "1");
         mPreSerializeMap = map;
         return map;
     }

@@ -429,7 +429,7 @@ public class ChatRoomActivity extends BaseActivity {
      * 由房间服务器触发的发送礼物的逻辑
      */
     private void showGiftAnimation(MsgExtendedData data, SeatManager seatManager) {
-        if (!seatManager.isCanUpSeat()) {
+        if (!seatManager.isCanShowGiftEffect()) {
             return;
         }
         giftAnimHelper.playMicSvga(binding.animationView, binding.micSeatView,
@@ -1096,11 +1096,11 @@ public class ChatRoomActivity extends BaseActivity {
         }
     }
 
-    public final void openContributionSet() {
-        openContributionPage();
+    public final void openUserManager() {
+        openUserManagerPage();
     }
 
-    public final void openRankPage() {
+    public final void openRoomSettings() {
         RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return;
@@ -1120,7 +1120,7 @@ public class ChatRoomActivity extends BaseActivity {
     /**
      * 打开成员管理页面
      */
-    public final void openContributionPage() {
+    public final void openUserManagerPage() {
         RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return;
@@ -1536,29 +1536,29 @@ public class ChatRoomActivity extends BaseActivity {
             dialogController.showMoreFunc(ChatRoomActivity.this, canManage, new MoreFuncDialog.OnFuncItemClickListener() {
                 @Override
                 public void onFuncItemClick(Dialog dialog, int type, int value) {
-                    if (type == 0) {
-                        openRankPage();
-                    } else if (type == 1) {
-                        openContributionSet();
-                    } else if (type == 2) {
+                    if (type == MoreFuncDialog.ItemData.TYPE_SETTING) {
+                        openRoomSettings();
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_PEOPLE_MGR) {
+                        openUserManager();
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_GIFT_EFFECTS) {
                         RoomManager.getInstance().withSeatManager((seatManager) -> {
-                            seatManager.setCanUpSeat(value == 1, false);
+                            seatManager.setCanShowGiftEffect(value == 1, false);
                         });
                     } else if (type == 3) {
                         RoomManager.getInstance().withSeatManager((seatManager) -> {
                             seatManager.setCanShowGiftValue(value == 1, true);
                         });
-                    } else if (type == 4) {
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_SHARE) {
                         shareRoom();
-                    } else if (type == 5) {
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_CLEAN_PUBLIC_SCREEN) {
                         chatMsgAdapter.setItems(new ArrayList<>());
-                    } else if (type == 6) {
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_FEEDBACK) {
                         openReport();
-                    } else if (type == 7) {
-                        showSeatDialog();
-                    } else if (type == 8) {
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_CLEAN_VALUE) {
+                        showClearGiftValueDialog();
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_VOLUME) {
                         showVolumeControl();
-                    } else if (type == 9) {
+                    } else if (type == MoreFuncDialog.ItemData.TYPE_BOSS_SEAT) {
                         toggleBossSeat();
                     }
                 }
@@ -1691,7 +1691,7 @@ public class ChatRoomActivity extends BaseActivity {
     }
 
 
-    public void showSeatDialog() {
+    public void showClearGiftValueDialog() {
         if (operationDialog != null && operationDialog.isShowing()) {
             return;
         }
