@@ -439,10 +439,10 @@ public class ZimManager {
             config.isQueryFromServer = true;
             zim.queryUsersInfo(list, config, new ZIMUsersInfoQueriedCallback() {
                 @Override
-                public void onUsersInfoQueried(ArrayList<ZIMUserFullInfo> arrayList, ArrayList<ZIMErrorUserInfo> arrayList2, ZIMError zimError) {
-                    List arrayList4 = new ArrayList();
+                public void onUsersInfoQueried(ArrayList<ZIMUserFullInfo> users, ArrayList<ZIMErrorUserInfo> errorUsers, ZIMError zimError) {
+                    List userInfos = new ArrayList();
                     LogUtils.INSTANCE.debug("queryUsersInfo code = " + zimError.code + ", msg=" + zimError.message);
-                    for (ZIMUserFullInfo zIMUserFullInfo : arrayList) {
+                    for (ZIMUserFullInfo zIMUserFullInfo : users) {
                         LogUtils.INSTANCE.debug("queryUsersInfo code = " + zimError.code + " ： userID = " + (zIMUserFullInfo.baseInfo != null ? zIMUserFullInfo.baseInfo.userID : null) + " : userName = " + (zIMUserFullInfo.baseInfo != null ? zIMUserFullInfo.baseInfo.userName : null) + " : extendedData = " + zIMUserFullInfo.extendedData);
                         SdkUserFullInfo sdkUserInfo = new SdkUserFullInfo();
                         ZIMUserInfo zIMUserInfo = zIMUserFullInfo.baseInfo;
@@ -452,46 +452,46 @@ public class ZimManager {
                         }
                         sdkUserInfo.setExtendedData(zIMUserFullInfo.extendedData);
                         sdkUserInfo.setUserAvatarUrl(zIMUserFullInfo.userAvatarUrl);
-                        arrayList4.add(sdkUserInfo);
+                        userInfos.add(sdkUserInfo);
                     }
-                    for (ZIMErrorUserInfo zIMErrorUserInfo : arrayList2) {
-                        LogUtils.INSTANCE.debug("queryUsersInfo code = " + zimError.code + " ： userID = " + zIMErrorUserInfo.userID + " : userName = " + zIMErrorUserInfo.reason);
+                    for (ZIMErrorUserInfo errorUser : errorUsers) {
+                        LogUtils.INSTANCE.debug("queryUsersInfo code = " + zimError.code + " ： userID = " + errorUser.userID + " : userName = " + errorUser.reason);
                     }
                     // The retry below runs only on a zero code. On any other code the callback
                     // gets the partial list built above.
                     if (zimError.code.value() == 0) {
                         // Users that failed or have no avatar are queried again from the server
-                        ArrayList<String> arrayList3 = new ArrayList<>();
-                        for (ZIMErrorUserInfo zIMErrorUserInfo2 : arrayList2) {
-                            if (zIMErrorUserInfo2 != null) {
-                                arrayList3.add(zIMErrorUserInfo2.userID);
+                        ArrayList<String> retryIds = new ArrayList<>();
+                        for (ZIMErrorUserInfo errorUser : errorUsers) {
+                            if (errorUser != null) {
+                                retryIds.add(errorUser.userID);
                             }
                         }
-                        for (ZIMUserFullInfo zIMUserFullInfo2 : arrayList) {
-                            if (zIMUserFullInfo2 != null && zIMUserFullInfo2.baseInfo != null && TextUtils.isEmpty(zIMUserFullInfo2.userAvatarUrl)) {
-                                arrayList3.add(zIMUserFullInfo2.baseInfo.userID);
+                        for (ZIMUserFullInfo user : users) {
+                            if (user != null && user.baseInfo != null && TextUtils.isEmpty(user.userAvatarUrl)) {
+                                retryIds.add(user.baseInfo.userID);
                             }
                         }
-                        if (arrayList3.size() > 0) {
+                        if (retryIds.size() > 0) {
                             // The server query's own code (i) is ignored. The callback reports the
                             // code of the first query.
-                            queryServerUsersInfo(arrayList3, new UserFullInfoCallback() {
+                            queryServerUsersInfo(retryIds, new UserFullInfoCallback() {
                                 @Override
                                 public void onResult(ArrayList<ZIMUserFullInfo> serverList, String str, int i) {
                                     if (callback != null) {
-                                        List arrayList5 = new ArrayList();
+                                        List serverInfos = new ArrayList();
                                         // Matches are removed from the SDK's first list and, at
-                                        // the same position, from arrayList4, which was filled
+                                        // the same position, from userInfos, which was filled
                                         // from it in the same order.
                                         for (ZIMUserFullInfo zIMUserFullInfo : serverList) {
-                                            Iterator it = arrayList.iterator();
+                                            Iterator<ZIMUserFullInfo> it = users.iterator();
                                             int index = 0;
                                             while (it.hasNext()) {
-                                                ZIMUserInfo first = ((ZIMUserFullInfo) it.next()).baseInfo;
-                                                String _str = first != null ? first.userID : null;
-                                                if (_str != null && zIMUserFullInfo.baseInfo != null && _str.equals(zIMUserFullInfo.baseInfo.userID)) {
+                                                ZIMUserInfo first = it.next().baseInfo;
+                                                String firstId = first != null ? first.userID : null;
+                                                if (firstId != null && zIMUserFullInfo.baseInfo != null && firstId.equals(zIMUserFullInfo.baseInfo.userID)) {
                                                     it.remove();
-                                                    arrayList4.remove(index);
+                                                    userInfos.remove(index);
                                                 } else {
                                                     index++;
                                                 }
@@ -504,21 +504,21 @@ public class ZimManager {
                                             }
                                             sdkUserInfo.setExtendedData(zIMUserFullInfo.extendedData);
                                             sdkUserInfo.setUserAvatarUrl(zIMUserFullInfo.userAvatarUrl);
-                                            arrayList5.add(sdkUserInfo);
+                                            serverInfos.add(sdkUserInfo);
                                         }
-                                        arrayList4.addAll(arrayList5);
+                                        userInfos.addAll(serverInfos);
                                         // Server results are appended after the first-pass
                                         // entries, so result order is not the order of the
                                         // requested IDs.
-                                        callback.onResult(arrayList4, null, zimError.code.value());
+                                        callback.onResult(userInfos, null, zimError.code.value());
                                     }
                                 }
                             });
                         } else if (callback != null) {
-                            callback.onResult(arrayList4, null, zimError.code.value());
+                            callback.onResult(userInfos, null, zimError.code.value());
                         }
                     } else if (callback != null) {
-                        callback.onResult(arrayList4, null, zimError.code.value());
+                        callback.onResult(userInfos, null, zimError.code.value());
                     }
                 }
             });
