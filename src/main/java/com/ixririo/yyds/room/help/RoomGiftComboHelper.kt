@@ -227,8 +227,7 @@ class RoomGiftComboHelper {
             skipCombo,  //是否跳过连击
             object : ApiCallback<Boolean>() {
             override fun onSuccess(data: Boolean) {
-                // data must be a Boolean, otherwise the cast throws.
-                onGiveSucceeded(data as Boolean)
+                onGiveSucceeded(data)
             }
 
             override fun onError(code: Int, msg: String?) {
