@@ -84,12 +84,10 @@ public class RoomAttributes {
 
     /**
      * Returns the first VACANT seat from index 1 up, so seat 0 is never returned, and null when
-     * none is vacant. The debug log calls getSerializeMap and then restores the diff baseline.
+     * none is vacant. The debug log's getSerializeMap leaves the diff baseline as it was.
      */
     public Seat getEmptySeat() {
-        HashMap<String, String> preSerializeMap = mPreSerializeMap;
         LogUtils.INSTANCE.debug("getEmptySeat serializeMap=" + getSerializeMap());
-        mPreSerializeMap = preSerializeMap;
         for (int i = 0; i < seats.length; i++) {
             if (seats[i].getStatus() == Seat.SeatStatus.VACANT.status && i != 0) {
                 return seats[i];
@@ -151,13 +149,17 @@ public class RoomAttributes {
     }
 
     /**
-     * The last map getSerializeMap returned, used as the baseline for onlyChange diffs. Every call
-     * replaces it, with or without onlyChange.
+     * The last map getSerializeMap returned, used as the baseline for onlyChange diffs. Every
+     * getSerializeMap(boolean) call replaces it, with or without onlyChange; the no-argument form,
+     * which the debug logs use, keeps it.
      */
     private HashMap<String, String> mPreSerializeMap;
 
     public HashMap<String, String> getSerializeMap() {
-        return getSerializeMap(false);
+        HashMap<String, String> preSerializeMap = mPreSerializeMap;
+        HashMap<String, String> map = getSerializeMap(false);
+        mPreSerializeMap = preSerializeMap;
+        return map;
     }
 
     /**
