@@ -3,7 +3,6 @@ package app.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,23 +40,15 @@ public final class ActivityGuard {
     public final void showDialogIfAlive(@Nullable Dialog dialog) {
         Context context;
         // Showing a dialog whose activity is finishing or destroyed can throw a bad-token error,
-        // so the show is skipped instead.
-        if (dialog == null || (context = dialog.getContext()) == null || !INSTANCE.isContextAlive(unwrapActivity(context))) {
+        // so the show is skipped instead. The dialog's context wraps its activity in a theme.
+        if (dialog == null || (context = dialog.getContext()) == null) {
+            return;
+        }
+        Activity activity = ViewHelper.INSTANCE.findActivity(context);
+        if (!INSTANCE.isContextAlive(activity != null ? activity : context)) {
             return;
         }
         dialog.show();
-    }
-
-    private static Context unwrapActivity(Context context) {
-        Context current = context;
-        while (!(current instanceof Activity) && current instanceof ContextWrapper) {
-            Context base = ((ContextWrapper) current).getBaseContext();
-            if (base == null || base == current) {
-                break;
-            }
-            current = base;
-        }
-        return current instanceof Activity ? current : context;
     }
 
     public final boolean isAlive(@Nullable Activity activity) {
