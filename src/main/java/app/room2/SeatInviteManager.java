@@ -105,22 +105,22 @@ public class SeatInviteManager {
                                         // decides the rejection reason.
                                         LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：小窗模式");
                                         //该房间类型为小窗
-                                        rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_FLOAT_MODEL);
+                                        sendRejection(msg, InviteExtendedData.InvalidReason.INVALID_REASON_FLOAT_MODEL, null);
                                     } else {
                                         InviteExtendedData task = getInviteMap().get(msg.seatIndex);
                                         if (task != null) {
                                             LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：当前麦位已存在邀请");
                                             //拒绝邀请，麦位已有邀请
-                                            rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY);
+                                            sendRejection(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY, null);
                                         } else {
                                             if (hasPendingInvite(msg.inviterID)) {
                                                 LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：当前用户已经申请");
                                                 // 拒绝邀请，用户已有申请
-                                                rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY);
+                                                sendRejection(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_ALREADY_APPLY, null);
                                             } else if (isUserOnSeat(msg.inviterID)) {
                                                 LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：当前用户已在麦位上");
                                                 // 拒绝邀请，用户已经在麦位上
-                                                rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_USER_ALREADY_IN_SEAT);
+                                                sendRejection(msg, InviteExtendedData.InvalidReason.INVALID_REASON_USER_ALREADY_IN_SEAT, null);
                                             } else {
                                                 // 检查麦位是否可用
                                                 RoomManager.getInstance().withSeatManager(seatManager -> {
@@ -358,24 +358,7 @@ public class SeatInviteManager {
     public void rejectInvite(String callID, int position, InviteExtendedData.InvalidReason reason, InitCallback callback) {
         InviteExtendedData data = invites.get(position);
         if (data != null && callID != null && callID.equals(data.callID)) {
-            data.status = InviteExtendedData.InvitationStatus.INVITATION_STATUS_REJECTED.status;
-
-            data.reason = reason.reason;
-            CallData<InviteExtendedData> info = new CallData<>();
-            info.cmd = 2001;
-            info.roomID = RoomManager.getInstance().getCurrentRoomId();
-            info.data = data;
-            ZimManager.getInstance().callReject(data.callID, JsonUtils.INSTANCE.toJson2(info), new ZIMCallRejectionSentCallback() {
-                @Override
-                public void onCallRejectionSent(String callID, ZIMError errorInfo) {
-                    if (callback != null) {
-                        // The ZIM error code is passed through, so 0 means success, as tested in
-                        // rejectInviteAndFreeSeat.
-                        callback.onResult(errorInfo.code.value());
-                    }
-                    LogUtils.INSTANCE.info("rejectInvite onCallRejectionSent callID =" + callID + " :  errorInfo = " + errorInfo.code.value());
-                }
-            });
+            sendRejection(data, reason, callback);
         } else {
             if (callback != null) {
                 callback.onResult(-6000002);
@@ -383,17 +366,27 @@ public class SeatInviteManager {
         }
     }
 
-    private void rejectIncoming(InviteExtendedData msg, InviteExtendedData.InvalidReason reason) {
-        msg.status = InviteExtendedData.InvitationStatus.INVITATION_STATUS_REJECTED.status;
-        msg.reason = reason.reason;
+    /**
+     * Marks the invitation rejected with the reason and answers its call. Incoming applications
+     * that fail a check are not in the map, so they are answered here directly, with no callback.
+     */
+    private void sendRejection(InviteExtendedData data, InviteExtendedData.InvalidReason reason, InitCallback callback) {
+        data.status = InviteExtendedData.InvitationStatus.INVITATION_STATUS_REJECTED.status;
+
+        data.reason = reason.reason;
         CallData<InviteExtendedData> info = new CallData<>();
         info.cmd = 2001;
         info.roomID = RoomManager.getInstance().getCurrentRoomId();
-        info.data = msg;
-        ZimManager.getInstance().callReject(msg.callID, JsonUtils.INSTANCE.toJson2(info), new ZIMCallRejectionSentCallback() {
+        info.data = data;
+        ZimManager.getInstance().callReject(data.callID, JsonUtils.INSTANCE.toJson2(info), new ZIMCallRejectionSentCallback() {
             @Override
             public void onCallRejectionSent(String callID, ZIMError errorInfo) {
-                LogUtils.INSTANCE.info("rejectIncoming onCallRejectionSent callID =" + callID + " :  errorInfo = " + errorInfo.code.value());
+                if (callback != null) {
+                    // The ZIM error code is passed through, so 0 means success, as tested in
+                    // rejectInviteAndFreeSeat.
+                    callback.onResult(errorInfo.code.value());
+                }
+                LogUtils.INSTANCE.info("rejectInvite onCallRejectionSent callID =" + callID + " :  errorInfo = " + errorInfo.code.value());
             }
         });
     }
@@ -657,7 +650,7 @@ public class SeatInviteManager {
         if (seat == null || seat.getStatus() == Seat.SeatStatus.CLOSED.status) {
             LogUtils.INSTANCE.debug("上麦被拒绝邀请原因：麦位是关闭状态");
             // 拒绝邀请，麦位已关闭
-            rejectIncoming(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_CLOSED);
+            sendRejection(msg, InviteExtendedData.InvalidReason.INVALID_REASON_SEAT_CLOSED, null);
         } else {
             addInvite(msg.seatIndex, msg);
             RoomManager.getInstance().withRtcManager(roomSettings -> {
