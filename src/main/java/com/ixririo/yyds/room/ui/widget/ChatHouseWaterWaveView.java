@@ -44,6 +44,14 @@ public class ChatHouseWaterWaveView extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Repeats while the view is shown; elapsedTime is the time since the start.
+        animator = ValueAnimator.ofFloat(0f, 1f).setDuration(intervalTime);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(animation -> {
+            elapsedTime = animation.getCurrentPlayTime();
+            invalidate();
+        });
+        animator.start();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.ixririo.yyds.room.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,5 +44,15 @@ public class ChatHouseWaterWaveViewTest {
         assertEquals(100 + 0.25f * 280, circles.get(0)[0], 0.01f);
         assertEquals(255 - (int) (0.25f * 255), circles.get(0)[1], 1f);
         assertEquals(100, circles.get(3)[0], 0.01f);
+    }
+
+    @Test
+    public void onceShownTheRingsMoveOnWithTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatHouseWaterWaveView view = new ChatHouseWaterWaveView(activity);
+        activity.setContentView(view);
+
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.elapsedTime > 0);
     }
 }
