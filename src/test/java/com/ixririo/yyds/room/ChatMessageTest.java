@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,7 +46,14 @@ public class ChatMessageTest extends TwoPhonesTest {
     public void aTextMessageShowsInTheSendersListAndReachesTheOthersWithItsMentionHighlighted() {
         ChatRoomActivity[] rooms = aliceAndBobInRoom();
 
-        send(rooms[0], "hi @Bob how are you");
+        EditText input = rooms[0].binding.contentEditText;
+        input.setText("hi how are you");
+        input.setSelection(3);
+        input.getText().insert(3, "@Bob ");
+        // typed in the middle, the cursor stays after what was typed
+        assertEquals(8, input.getSelectionEnd());
+        rooms[0].binding.inputSendText.performClick();
+        settle();
 
         assertEquals("hi @Bob how are you", last(rooms[0]).msg);
         assertEquals("Alice", last(rooms[0]).name);

@@ -607,9 +607,10 @@ public class ChatRoomActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.contentEditText.removeTextChangedListener(this);
+                int cursor = binding.contentEditText.getSelectionEnd();
                 CharSequence text = MentionHighlighter.INSTANCE.highlightMentions(s);
                 binding.contentEditText.setText(text);
-                binding.contentEditText.setSelection(text.length());
+                binding.contentEditText.setSelection(cursor);
                 binding.contentEditText.addTextChangedListener(this);
             }
         });
