@@ -23,7 +23,10 @@ public class TokenManager {
         return instance;
     }
 
-    /** The held token; fetched first when none is held. */
+    /**
+     * The held token, or null while none is held; then a fetch starts for later calls. The SDKs are
+     * set up with the app sign, so a login without a token goes through.
+     */
     public String getToken() {
         if (token == null) {
             refreshToken(false, (success, fetched) -> {
